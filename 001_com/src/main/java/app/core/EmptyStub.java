@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 功能描述 ：空实现类
+ */
+public class EmptyStub {
+}

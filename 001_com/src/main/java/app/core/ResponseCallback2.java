@@ -1,0 +1,9 @@
+package app.core;
+
+// 回调接口
+public interface ResponseCallback2 {
+    /**
+     * Receives the handler's result as a single string.
+     */
+    void onCallBack(String data);
+}
