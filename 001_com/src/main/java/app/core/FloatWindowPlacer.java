@@ -51,8 +51,8 @@ public class FloatWindowPlacer {
         defaultY = screenHeight / 2;
 
         // A position saved under sp_point_x or sp_point_y overrides the default.
-        floatParams.x = Cache.get(DataCenter.getInstance().getContext(), "sp_point_x", defaultX);//设置悬浮球初始位置
-        floatParams.y = Cache.get(DataCenter.getInstance().getContext(), "sp_point_y", defaultY);
+        floatParams.x = PreferenceCache.get(DataCenter.getInstance().getContext(), "sp_point_x", defaultX);//设置悬浮球初始位置
+        floatParams.y = PreferenceCache.get(DataCenter.getInstance().getContext(), "sp_point_y", defaultY);
     }
 
     private LayoutParams createLayoutParams() {

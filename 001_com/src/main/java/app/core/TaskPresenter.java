@@ -50,7 +50,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.TaskView> implemen
         TaskPresenter presenter = this;
 
         // Only shows the dialog. Signing happens when one of its buttons is clicked.
-        String message = AppUtils.createText("本次签到将获得", amount, "金币");
+        CharSequence message = AppUtils.createText("本次签到将获得", amount, "金币");
         DialogHelper.showAppSignAwardDialog(
                 baseView.getTargetActivity(),
                 message,

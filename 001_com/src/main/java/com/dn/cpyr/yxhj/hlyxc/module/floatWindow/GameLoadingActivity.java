@@ -416,11 +416,11 @@ public class GameLoadingActivity extends Activity {
             return;
         }
         ThreadPoolManager.getmLoogPool().execute(() -> {
-            deleteFile(filePath);
+            deleteGameFile(filePath);
         });
     }
 
-    private static void deleteFile(String filePath) {
+    private static void deleteGameFile(String filePath) {
         File gameFile = new File(filePath);
         FileUtils.deleteFile(gameFile);
     }

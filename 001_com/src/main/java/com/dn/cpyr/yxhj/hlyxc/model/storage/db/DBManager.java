@@ -69,7 +69,7 @@ public class DBManager {
      * @param gameID
      * @param callback
      */
-    public static void getGameForId(String gameID, DBcallback callback) {
+    public static void getGameForId(String gameID, DBcallback<GameEntity> callback) {
         ThreadPoolManager.getmBigPool()
                 .execute(() -> {
                     GameEntity entity = AppDataBase.getInstance(DataCenter.getInstance().getContext()).gameDao().getGameForId(gameID);
@@ -279,7 +279,7 @@ public class DBManager {
      * @param sortType
      * @param callback
      */
-    public static void getAllDownSucGame(int sortType, DBcallback callback) {
+    public static void getAllDownSucGame(int sortType, DBcallback<List<GameEntity>> callback) {
         try {
             ThreadPoolManager.getmBigPool().execute(() -> {
                 List<GameEntity> list = null;

@@ -53,8 +53,6 @@ public class CleanActivity extends BaseActivity {
     public void initViewData() {
         setToolTitle("清理缓存");
 
-        setToolTitle("最近玩过");
-
         // Page order 0 is the "最近" tab, 4 is "大小" and 3 is "金币数". The list order below must follow
         // the tabs array.
         Bundle bundle0 = new Bundle();

@@ -68,7 +68,7 @@ public class IncomeFragment extends BaseLazyLoadFragment implements IncomeContra
         mmRecyclerView.initBaseLayout(adpter,
                 new LinearLayoutManager(getActivity()),
                 null,
-                ()->presenter.getIncomeHistory(type, page++)
+                ()->presenter.getIncomeHistory(type, ++page)
         );
 
         presenter = new IncomePresenter(this);

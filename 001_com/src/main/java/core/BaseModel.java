@@ -1,0 +1,24 @@
+package core;
+
+import app.core.GsonUtils;
+
+/**
+ * 数据模型基类：对象与Gson JSON互转
+ */
+public class BaseModel {
+
+    /**
+     * The Gson JSON of the runtime object, with the fields of its subclasses.
+     */
+    public String toJsonStr() {
+        return GsonUtils.toJsonStringWithGson(this);
+    }
+
+    /**
+     * Also JSON, so PreferenceCache can parse an empty default instance back into its class.
+     */
+    @Override
+    public String toString() {
+        return toJsonStr();
+    }
+}

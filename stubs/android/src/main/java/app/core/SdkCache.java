@@ -1,0 +1,31 @@
+/**
+ * Stand-in for the ad-measurement SDK's cache part: started once by SdkInitializer2, it makes its
+ * folder in the app's cache directory.
+ */
+package app.core;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class SdkCache {
+
+    private static final SdkCache INSTANCE = new SdkCache();
+
+    private File dir;
+
+    public static SdkCache getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        dir = new File(context.getCacheDir(), "sdk_cache");
+        if (!dir.exists() && !dir.mkdirs()) {
+            dir = null;
+        }
+    }
+
+    public File getDir() {
+        return dir;
+    }
+}
