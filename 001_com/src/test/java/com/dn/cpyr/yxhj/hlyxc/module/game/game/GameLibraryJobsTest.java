@@ -1,0 +1,89 @@
+package com.dn.cpyr.yxhj.hlyxc.module.game.game;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.game.album.detail.AlbumDetailActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.sort.SortFragment;
+import com.dn.cpyr.yxhj.hlyxc.module.sort.search.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.await;
+import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.open;
+import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.row;
+import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.shown;
+import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.started;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameLibraryJobsTest {
+
+    private MainActivity main;
+    private GameFragment library;
+
+    @Before
+    public void setUp() {
+        TestEnv.startServer();
+        main = open();
+        library = (GameFragment) shown(main);
+        await(() -> library.gameListAdapter.getData().size() == 20);
+    }
+
+    @Test
+    public void libraryShowsTheServersRowsAndPagesToTheEnd() {
+        assertEquals(View.VISIBLE, library.header_his_layout.getVisibility());
+        assertEquals("糖果消消乐", library.headerAdapter.getData().get(0).getAppName());
+        assertEquals(4, library.headerTypeAdapter.getData().size());
+        assertEquals(3, library.headerAlbumAdapter.getData().size());
+
+        RecyclerView grid = library.mmRecyclerView;
+        row(grid, library.gameListAdapter.getItemCount() - 1);
+        await(() -> library.gameListAdapter.getData().size() == 24);
+        TextView footer = (TextView) row(grid, library.gameListAdapter.getItemCount() - 1);
+        await(() -> "没有更多了".contentEquals(footer.getText()));
+    }
+
+    @Test
+    public void libraryRowsOpenTheirScreens() {
+        row(library.mmRecyclerView, 1).performClick();
+        assertEquals("1001", opened(GameDetailActivity.class).getStringExtra("gameId"));
+
+        row(list(R.id.recv_main_header), 0).performClick();
+        assertEquals("1001", opened(GameLoadingActivity.class).getStringExtra("gameId"));
+
+        row(list(R.id.recv_main_type), 1).performClick();
+        assertEquals("动作冒险", opened(TypeListActivity.class).getStringExtra("intent_type_nm_key"));
+
+        row(list(R.id.recv_main_album), 0).performClick();
+        assertEquals("1", opened(AlbumDetailActivity.class).getStringExtra("albumId"));
+
+        library.getView().findViewById(R.id.game_search).performClick();
+        opened(SearchActivity.class);
+
+        library.getView().findViewById(R.id.btn_type_all).performClick();
+        await(() -> shown(main) instanceof SortFragment);
+    }
+
+    private RecyclerView list(int id) {
+        return library.getView().findViewById(id);
+    }
+
+    private static Intent opened(Class<?> screen) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
