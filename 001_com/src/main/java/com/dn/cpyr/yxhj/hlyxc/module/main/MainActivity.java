@@ -327,6 +327,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
     public void onDestroy() {
         super.onDestroy();
         VigameLoader.activityOnDestroy(this);
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 
