@@ -19,8 +19,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -33,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * screen that a starter asked for, built with the starter's intent.
  */
 public final class Screens {
+
+    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
 
     private Screens() {
     }
@@ -67,9 +72,24 @@ public final class Screens {
         return (T) reply[0];
     }
 
+    /** Builds a screen as Android would; close() destroys it after the test. */
+    public static <A extends Activity> ActivityController<A> build(Class<A> cls, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(cls, intent).setup();
+        BUILT.add(screen);
+        return screen;
+    }
+
+    /** Destroys the screens the test built, so that none of them hears the next tests' events. */
+    public static void close() {
+        for (ActivityController<?> screen : BUILT) {
+            screen.pause().stop().destroy();
+        }
+        BUILT.clear();
+    }
+
     /** A screen to start others from, as the app's own screens do. */
     public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return build(Activity.class, null).get();
     }
 
     /** The next screen a startActivity asked for (waits for one started from a reply). */
@@ -82,7 +102,7 @@ public final class Screens {
 
     /** Builds the screen that the next startActivity asked for, with that intent. */
     public static <A extends Activity> A opened(Class<A> cls) {
-        return Robolectric.buildActivity(cls, started(cls)).setup().get();
+        return build(cls, started(cls)).get();
     }
 
     /** Like TestEnv.waitFor, but lets the main looper's clock run (delays, frames, animations). */

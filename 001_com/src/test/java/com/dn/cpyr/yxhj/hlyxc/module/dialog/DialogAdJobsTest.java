@@ -7,9 +7,9 @@ import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -19,6 +19,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogAdJobsTest {
+
+    @After
+    public void close() {
+        Screens.close();
+    }
 
     /** The award dialog that the main screen's red-packet box opens, for result 100. */
     private static ShadowActivity.IntentForResult award(MainActivity main) {
@@ -34,9 +39,9 @@ public class DialogAdJobsTest {
     @Test
     public void goldBoxIsDoubledAfterTheVideoAndClaimedByTheMainScreen() {
         Screens.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.build(MainActivity.class, null).get();
         ShadowActivity.IntentForResult asked = award(main);
-        Activity dialog = Robolectric.buildActivity(DialogAdActivity.class, asked.intent).setup().get();
+        Activity dialog = Screens.build(DialogAdActivity.class, asked.intent).get();
         assertEquals("+1000金币", Screens.text(dialog, R.id.text_dialog_content));
         assertEquals("2倍领取", Screens.text(dialog, R.id.text_dialog_btn_fb));
 

@@ -33,7 +33,8 @@ public class GameListJobsTest {
     }
 
     @After
-    public void forgetPlayedGame() {
+    public void close() {
+        Screens.close();
         DBManager.deleteGame("com.gamebox.demo.g1018");
     }
 

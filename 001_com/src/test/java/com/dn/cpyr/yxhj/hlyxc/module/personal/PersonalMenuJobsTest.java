@@ -12,10 +12,10 @@ import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.h5.WebViewActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +33,14 @@ public class PersonalMenuJobsTest {
         Screens.login();
     }
 
+    @After
+    public void close() {
+        Screens.close();
+    }
+
     /** Taps the menu entry at index (0 我的游戏 ... 6 检查更新) of the 个人 tab. */
     private static void menu(int index) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.build(MainActivity.class, null).get();
         RecyclerView menu = Screens.tab(main, 4, PersonalFragment.class).findViewById(R.id.recy_view);
         Screens.waitFor(() -> menu.getAdapter().getItemCount() == 8);
         Screens.row(menu, index + 1).performClick();

@@ -20,9 +20,9 @@ import com.dn.cpyr.yxhj.hlyxc.module.wallet.income.IncomeRecordActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.wallet.withdraw.WithdrawHisActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -34,8 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletRecordsJobsTest {
 
+    @After
+    public void close() {
+        Screens.close();
+    }
+
     private static View wallet() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.build(MainActivity.class, null).get();
         View wallet = Screens.tab(main, 3, WalletFragment.class);
         Screens.waitFor(() -> wallet.findViewById(R.id.tx_his_btn).getVisibility() == View.VISIBLE);
         return wallet;

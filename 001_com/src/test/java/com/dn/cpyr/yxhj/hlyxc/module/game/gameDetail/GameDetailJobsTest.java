@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,7 +33,8 @@ public class GameDetailJobsTest {
     }
 
     @After
-    public void forgetRows() {
+    public void close() {
+        Screens.close();
         for (String gameId : new String[]{"1003", "1007", "1019"}) {
             DBManager.deleteGame("com.gamebox.demo.g" + gameId);
         }
@@ -42,7 +42,7 @@ public class GameDetailJobsTest {
 
     private static ActivityController<GameDetailActivity> open(String gameId) {
         GameDetailActivity.toDetailActivity(Screens.host(), gameId);
-        return Robolectric.buildActivity(GameDetailActivity.class, Screens.started(GameDetailActivity.class)).setup();
+        return Screens.build(GameDetailActivity.class, Screens.started(GameDetailActivity.class));
     }
 
     /** The detail page once its row is read: the label of the action area. */

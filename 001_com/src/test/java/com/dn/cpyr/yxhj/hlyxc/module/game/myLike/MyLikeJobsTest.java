@@ -37,7 +37,8 @@ public class MyLikeJobsTest {
     }
 
     @After
-    public void forget() {
+    public void close() {
+        Screens.close();
         for (String name : new String[]{"A", "B", "C"}) {
             DBManager.deleteGame("test.played." + name);
         }

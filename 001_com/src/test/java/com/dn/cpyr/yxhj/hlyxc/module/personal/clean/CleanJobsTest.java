@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 public class CleanJobsTest {
 
     @After
-    public void forget() {
+    public void close() {
+        Screens.close();
         DBManager.deleteGame("test.clean.big");
         DBManager.deleteGame("test.clean.small");
     }

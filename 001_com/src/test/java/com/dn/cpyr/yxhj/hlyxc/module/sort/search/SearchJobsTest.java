@@ -13,6 +13,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListActivity;
 import com.donkingliang.labels.LabelsView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SearchJobsTest {
         box = activity.findViewById(R.id.text_search);
         results = activity.findViewById(R.id.mm_recyclerView);
         Screens.waitFor(() -> "搜索你想玩的游戏".contentEquals(box.getHint()));
+    }
+
+    @After
+    public void close() {
+        Screens.close();
     }
 
     private void search(String key) {

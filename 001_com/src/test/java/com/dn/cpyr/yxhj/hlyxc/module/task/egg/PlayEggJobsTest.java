@@ -11,9 +11,9 @@ import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +26,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayEggJobsTest {
+
+    @After
+    public void close() {
+        Screens.close();
+    }
 
     /** A new guest whose first egg round wins (winning) or is lost: round 1 of user n wins when n + 1 is even. */
     private static void login(boolean winning) {
@@ -55,7 +60,7 @@ public class PlayEggJobsTest {
     @Test
     public void openedFromTheEarnTabAWinnerClaimsTheRedPacket() {
         login(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.build(MainActivity.class, null).get();
         View earn = Screens.tab(main, 0, TaskFragment.class);
         Screens.waitFor(() -> earn.findViewById(R.id.play_layout).getVisibility() == View.VISIBLE);
         earn.findViewById(R.id.play_icon).performClick();
