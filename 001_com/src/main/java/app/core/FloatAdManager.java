@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 悬浮广告
  * */
@@ -53,6 +57,7 @@ public class FloatAdManager {
         // One view for the whole process, created with the DataCenter context and moved between
         // activities by add().
         floatView = new AdFloatView(DataCenter.getInstance().getContext());
+        EventBus.getDefault().register(this);
     }
 
     public void add(Activity curentActvitiy) {
@@ -108,6 +113,30 @@ public class FloatAdManager {
     public void downloadPause(String downloadUrl){
         if(ADManager.isFloatAdName())
             floatView.downloadPause(downloadUrl);
+    }
+
+    /**
+     * DownService的下载状态交给浮窗
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFloatDataEvent(FloatDataEvent event) {
+        switch (event.getState()) {
+            case 0:
+                startDownload(event);
+                break;
+            case 1:
+                setProgress(event);
+                break;
+            case 2:
+                downloadSucc(event.getGameId());
+                break;
+            case 3:
+                downloadError();
+                break;
+            case 4:
+                downloadPause(event.getGameId());
+                break;
+        }
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
+import com.dn.cpyr.yxhj.hlyxc.model.event.FloatDataEvent;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.app.view.AppFloatView;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.app.view.TipView;
 import com.dn.cpyr.yxhj.hlyxc.module.splash.SplashActivity;
@@ -11,6 +12,10 @@ import com.dn.cpyr.yxhj.hlyxc.module.splash.SplashActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 管理非游戏界面的悬浮球
@@ -40,6 +45,7 @@ public class FloatWindowManager2 {
         helper = null;
         floatView = new AppFloatView(DataCenter.getInstance().getContext());
         tipView = new TipView(DataCenter.getInstance().getContext());
+        EventBus.getDefault().register(this);
     }
 
     public static FloatWindowManager2 getInstance() {
@@ -164,5 +170,29 @@ public class FloatWindowManager2 {
 
     public void downloadPause() {
         floatView.downloadError();
+    }
+
+    /**
+     * DownService的下载状态画在悬浮球上
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFloatDataEvent(FloatDataEvent event) {
+        switch (event.getState()) {
+            case 0:
+                startDownload(event.getGameId(), event.getIconUrl());
+                break;
+            case 1:
+                setProgress(event.getProgress());
+                break;
+            case 2:
+                downloadSucc();
+                break;
+            case 3:
+                downloadError();
+                break;
+            case 4:
+                downloadPause();
+                break;
+        }
     }
 }

@@ -68,6 +68,7 @@ public class  HookInstaller {
                 public void beforeHookedMethod(MethodHookParam param) throws Throwable {
                     super.beforeHookedMethod(param);
                     Activity activity = (Activity) param.thisObject;
+                    GameFloatManager.getInstance().remove(activity);
                 }
 
                 @Override

@@ -3,7 +3,12 @@ package app.core;
 import android.app.Activity;
 
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
+import com.dn.cpyr.yxhj.hlyxc.model.event.PopDataEvent;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.app.pop.PopHistView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 管理历史记录的弹窗，弹窗视图只创建一次
@@ -18,6 +23,7 @@ public class PopHistManager {
 
     public PopHistManager() {
         popHistView = new PopHistView(DataCenter.getInstance().getContext());
+        EventBus.getDefault().register(this);
     }
 
     public static PopHistManager getInstance() {
@@ -46,5 +52,17 @@ public class PopHistManager {
 
     public void updateDataForGameId(String id, long totalTime, long totalPreMin) {
         popHistView.updateDataForGameId(id, totalTime, totalPreMin);
+    }
+
+    /**
+     * 下载、启动后刷新列表(2), 下载中刷新该游戏的进度(3)
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPopDataEvent(PopDataEvent event) {
+        if (event.getCode() == 2) {
+            updateHisData();
+        } else if (event.getCode() == 3) {
+            updateDataForGameId(event.getGameId(), event.getDownloadSize(), event.getTotalSize());
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.core.ApkConfig;
 import app.core.AppLifecycleDelegate;
+import app.core.FloatAdManager;
 
 /**
  * Application of every process (host and game processes). getApp() is set in attachBaseContext,
@@ -47,7 +48,8 @@ public class GameApplication extends Application {
     }
 
     /**
-     * Feeds DataCenter's activity stack (getTopActivity, clearTask).
+     * Feeds DataCenter's activity stack (getTopActivity, clearTask), and puts the download overlay
+     * on the screen that shows while the "game_out" ad plays.
      */
     private static class ActivityTracker implements ActivityLifecycleCallbacks {
         @Override
@@ -66,10 +68,14 @@ public class GameApplication extends Application {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            if (ADManager.isFloatAdName()) {
+                FloatAdManager.getInstance().add(activity);
+            }
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
+            FloatAdManager.getInstance().remove();
         }
 
         @Override

@@ -74,9 +74,13 @@ public final class VirtualCore {
         public abstract void onPackageUninstalledAsUser(int userId, String packageName) throws RemoteException;
     }
 
-    /** 启动引擎，读回已安装的游戏 */
+    /**
+     * 启动引擎，读回已安装的游戏. A later Application in the same JVM (each Robolectric test makes
+     * one) only takes over the running engine, as the app's static database does.
+     */
     public synchronized void startup(Context context) {
         if (this.context != null) {
+            this.context = context;
             return;
         }
         this.context = context;

@@ -64,6 +64,12 @@ public class StubGameActivity extends Activity {
         RUNNING.add(this);
     }
 
+    /** 虚拟应用的界面报告自己的包名, 与真实引擎中一样 */
+    @Override
+    public String getPackageName() {
+        return gamePackage != null ? gamePackage : super.getPackageName();
+    }
+
     private void showGame() {
         InstalledAppInfo info = VirtualCore.get().getInstalledAppInfo(gamePackage);
         TextView text = new TextView(this);

@@ -23,4 +23,20 @@ public class PopDataEvent {
         this.downloadSize = downloadSize;
         this.totalSize = totalSize;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public long getDownloadSize() {
+        return downloadSize;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
 }

@@ -10,14 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.model.event.PopDataEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.reflect.Method;
 
 import app.core.ActivityProvider;
 import app.core.BasePresenter;
+import app.core.FloatPopupWindow;
+import app.core.FloatWindowManager2;
+import app.core.PopHistManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -30,6 +35,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected P presenter;
     private Unbinder unbinder;
+    private FloatPopupWindow popupWindow;
 
     public abstract int layoutId();
 
@@ -53,6 +59,36 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         initView();
         initViewData();
+    }
+
+    /**
+     * 悬浮球跟随当前界面
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        FloatWindowManager2.getInstance().add(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        FloatWindowManager2.getInstance().remove();
+    }
+
+    /**
+     * 点击悬浮球(1)在有焦点的界面弹出最近在玩, (0)关闭弹窗
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPopDataEvent(PopDataEvent event) {
+        if (event.getCode() == 1) {
+            if (popupWindow == null) {
+                popupWindow = PopHistManager.getInstance().initPopWindow(this);
+            }
+            popupWindow.show(getWindow().getDecorView());
+        } else if (event.getCode() == 0 && popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
 
     @Override

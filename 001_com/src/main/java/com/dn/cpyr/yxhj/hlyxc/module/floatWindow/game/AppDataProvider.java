@@ -218,7 +218,7 @@ public class AppDataProvider extends ContentProvider {
                 case 14:  //更新游戏时长
                     Map<String, Object> gameInfo = GsonUtils.parseJsonWithGson(selection, HashMap.class);
                     String packageName = (String) gameInfo.get("packageName");
-                    Long intervalTime = (Long) gameInfo.get("intervalTime");
+                    long intervalTime = ((Number) gameInfo.get("intervalTime")).longValue();
 
                     DBManager.updateGamePlayTime(packageName, intervalTime);
                     break;

@@ -304,7 +304,6 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
             Bundle bundle = new Bundle();
             bundle.putString(GameMenuActivity.INTENT_KEY_GAME_PACKAGE, gamePackage);
             GameShareActivity.toGameShareActivity(this, bundle);
-            startActivity(new Intent(this,GameShareActivity.class));
         } else if (v == no_award_btn) {
             TJUtils.onEvent(this, "onAppGameFloatDialogGenerBtnShow", "无奖励");
             finish();
