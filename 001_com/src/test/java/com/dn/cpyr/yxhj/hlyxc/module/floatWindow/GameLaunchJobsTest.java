@@ -1,0 +1,146 @@
+package com.dn.cpyr.yxhj.hlyxc.module.floatWindow;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
+import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.main.TestActivity;
+import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.client.stub.StubGameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * GameLoadingActivity's starts beside the plain one: failed installs, games for the system
+ * installer, games without a row, and the debug screen that starts the engine's games.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameLaunchJobsTest {
+
+    private static final String[] GAMES = {"1006", "1011", "1024"};
+
+    @Before
+    public void setUp() {
+        GamePlay.end(GAMES);
+        GamePlay.start();
+    }
+
+    @After
+    public void tearDown() {
+        GamePlay.end(GAMES);
+    }
+
+    private static GameLoadingActivity run(Intent start) {
+        GameLoadingActivity page = GamePlay.open(GameLoadingActivity.class, start);
+        TestEnv.waitFor(page::isFinishing);
+        return page;
+    }
+
+    @Test
+    public void failedInstallsAreCountedAndTheFourthSendsTheGameBackToDownload() throws Exception {
+        Intent start = GamePlay.download(GamePlay.detail("1006"));
+        Files.write(Paths.get(DBManager.getGameForId("1006").getAppFilePath()), "damaged".getBytes());
+
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            run(start);
+            assertEquals("安装失败,请重试", ShadowToast.getTextOfLatestToast());
+            GameEntity failed = DBManager.getGameForId("1006");
+            assertEquals(201, failed.getDownLoadState());
+            assertEquals(attempt, failed.getInstallFailNum());
+        }
+        run(start);
+        assertEquals("失败次数过多，请重新下载", ShadowToast.getTextOfLatestToast());
+        GameEntity reset = DBManager.getGameForId("1006");
+        assertEquals(100, reset.getDownLoadState());
+        assertEquals(0, reset.getBreakPosition());
+        Intent detail = shadowOf(GamePlay.app()).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1006", detail.getStringExtra("gameId"));
+    }
+
+    @Test
+    public void desktopGamesGoToTheSystemInstallerAndStartThereOnceInstalled() {
+        String pkg = "com.gamebox.demo.g1024";
+        Intent start = GamePlay.download(GamePlay.detail("1024"));
+        run(start);
+        Intent installer = shadowOf(GamePlay.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(1, DBManager.getGameForId("1024").getPlayNum());
+        assertFalse(VirtualCore.get().isAppInstalled(pkg));
+
+        // the system installed it: the next start opens it on the device
+        ShadowPackageManager pm = shadowOf(GamePlay.app().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+        run(start);
+        assertEquals(main, shadowOf(GamePlay.app()).getNextStartedActivity().getComponent());
+        assertEquals(203, DBManager.getGameForId("1024").getDownLoadState());
+    }
+
+    @Test
+    public void startsOfGamesWithoutARowEnd() {
+        Intent start = new Intent(GamePlay.app(), GameLoadingActivity.class).putExtra("gameId", "9999");
+        run(start);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        run(start.putExtra("isShortcut", true));
+        assertEquals("该游戏已被清除,无法快捷启动,请重新下载", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(GamePlay.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void debugScreenListsTheEngineGamesAndStartsThem() {
+        GamePlay.launch(GamePlay.download(GamePlay.detail("1011")));
+        Intent intent = new Intent(GamePlay.app(), TestActivity.class);
+        assertNotNull(GamePlay.app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY));
+
+        TestActivity screen = GamePlay.open(TestActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.recv_test);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            list.scrollToPosition(i + adapter.getHeaderLayoutCount());
+            GamePlay.idle(java.time.Duration.ofMillis(20));
+            TextView name = list.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.item_app_name);
+            if ("com.gamebox.demo.g1011".contentEquals(name.getText())) {
+                row = i;
+            }
+        }
+        list.findViewHolderForAdapterPosition(row + adapter.getHeaderLayoutCount()).itemView.performClick();
+        TestEnv.waitFor(() -> shadowOf(GamePlay.app()).peekNextStartedActivity() != null);
+        StubGameActivity game = GamePlay.open(StubGameActivity.class, shadowOf(GamePlay.app()).getNextStartedActivity());
+        assertEquals("com.gamebox.demo.g1011", game.getPackageName());
+    }
+}

@@ -1,0 +1,150 @@
+package com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
+import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GamePlay;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game.view.FloatLayout;
+import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
+import com.lody.virtual.client.stub.StubGameActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Inside a running game: the float ball and the game menu it opens, and the provider and receiver
+ * through which the game side talks to the host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InGameJobsTest {
+
+    private static final String[] GAMES = {"1008", "1009", "1010"};
+    private ContentResolver resolver;
+
+    @Before
+    public void setUp() {
+        GamePlay.end(GAMES);
+        GamePlay.start();
+        resolver = GamePlay.app().getContentResolver();
+    }
+
+    @After
+    public void tearDown() {
+        GamePlay.end(GAMES);
+    }
+
+    private static Uri uri(String path) {
+        return Uri.parse("content://game.AppDataProvider/" + path);
+    }
+
+    private StubGameActivity play(String gameId) {
+        return GamePlay.launch(GamePlay.download(GamePlay.detail(gameId)));
+    }
+
+    private GameMenuActivity tapBall(StubGameActivity game) {
+        GamePlay.tap(GamePlay.window(game, FloatLayout.class));
+        Intent menu = shadowOf(GamePlay.app()).getNextStartedActivity();
+        assertEquals(game.getPackageName(), menu.getStringExtra(GameMenuActivity.INTENT_KEY_GAME_PACKAGE));
+        return GamePlay.open(GameMenuActivity.class, menu);
+    }
+
+    @Test
+    public void ballWithARedPacketOpensTheAwardWhoseDoubleClaimReachesTheServer() {
+        // the player has earned one red packet on the ball
+        resolver.update(uri("putRedNum"), new ContentValues(), "1", null);
+        GameMenuActivity menu = tapBall(play("1008"));
+
+        View gold = menu.findViewById(R.id.gold_layout);
+        TestEnv.waitFor(() -> gold.getVisibility() == View.VISIBLE);
+        assertEquals("+500金币", ((TextView) menu.findViewById(R.id.gold_layout_content)).getText().toString());
+        assertEquals(0, resolver.update(uri("getRedNum"), new ContentValues(), null, null));
+        menu.findViewById(R.id.gold_layout_btn_fb).performClick();
+        TestEnv.waitFor(menu::isFinishing);
+        assertEquals("成功领取1000个金币", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void menuSharesOnceCreatesTheShortcutAndExitsToTheMainScreen() {
+        StubGameActivity game = play("1009");
+        GameMenuActivity menu = tapBall(game);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.no_award_layout).getVisibility());
+
+        menu.findViewById(R.id.btn_share).performClick();
+        Intent share = shadowOf(GamePlay.app()).getNextStartedActivity();
+        assertEquals(GameShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("com.gamebox.demo.g1009", share.getStringExtra(GameMenuActivity.INTENT_KEY_GAME_PACKAGE));
+        assertNull(shadowOf(GamePlay.app()).getNextStartedActivity());
+
+        menu.findViewById(R.id.btn_short).performClick();
+        ShortcutManager shortcuts = GamePlay.app().getSystemService(ShortcutManager.class);
+        GamePlay.await(() -> !shortcuts.getPinnedShortcuts().isEmpty());
+        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("1009", pinned.getId());
+
+        menu.findViewById(R.id.btn_home).performClick();
+        GamePlay.idle(Duration.ofMillis(100));
+        assertEquals(MainActivity.class.getName(), shadowOf(GamePlay.app()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(game.isFinishing());
+        TestEnv.waitFor(() -> DBManager.getGameForId("1009").getPlayTime() > 0);
+
+        // the desktop shortcut starts the game again
+        assertTrue(pinned.getIntent().getBooleanExtra("isShortcut", false));
+        assertEquals("com.gamebox.demo.g1009", GamePlay.launch(pinned.getIntent()).getPackageName());
+    }
+
+    @Test
+    public void providerAnswersTheGameSidesRequests() {
+        assertEquals("0", resolver.getType(uri("get_is_first")));
+        assertEquals("1", resolver.getType(uri("get_is_first")));
+        resolver.update(uri("putRedTime"), new ContentValues(), "23400", null);
+        assertEquals(23400, resolver.update(uri("getRedTime"), new ContentValues(), null, null));
+        assertTrue(resolver.getType(uri("broadcastReqInfo")).contains(DataCenter.getInstance().getApiToken()));
+        String filter = resolver.getType(uri("get_game_act_filter"));
+        assertTrue(filter.contains("com.gamebox.demo.g1001") && filter.contains("org.cocos2dx.cpp.AppActivity"));
+
+        GamePlay.detail("1010");
+        resolver.update(uri("update_game_play_time"), new ContentValues(),
+                "{\"packageName\":\"com.gamebox.demo.g1010\",\"intervalTime\":60000}", null);
+        TestEnv.waitFor(() -> DBManager.getGameForId("1010").getPlayTime() == 60000);
+    }
+
+    @Test
+    public void receiverRelaysTheGamesAnalyticsAndStopsTheGame() {
+        StubGameActivity game = play("1010");
+        resolver.update(uri("sendReceiver"), new ContentValues(), "{\"action\":\"onAppGameFloatTipsText\",\"content\":\"满未领取\"}", null);
+        GamePlay.idle(Duration.ofMillis(100));
+        List<MobclickAgent.Event> sent = MobclickAgent.getEvents();
+        MobclickAgent.Event last = sent.get(sent.size() - 1);
+        assertEquals("onAppGameFloatTipsText", last.id);
+        assertEquals("满未领取", last.label);
+
+        assertFalse(game.isFinishing());
+        resolver.update(uri("sendReceiver"), new ContentValues(), "{\"action\":\"receiver.game.exit\",\"content\":\"com.gamebox.demo.g1010\"}", null);
+        GamePlay.idle(Duration.ofMillis(100));
+        assertTrue(game.isFinishing());
+    }
+}
