@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -46,8 +49,15 @@ public final class Screens {
     public static long login() {
         TestEnv.startServer();
         TestEnv.newDevice();
+        freshProcess();
         call(cb -> DataManager.getInstance().guestLogin(null, cb));
         return Long.parseLong(DataCenter.getInstance().getUserId());
+    }
+
+    /** Drops the library state that a new app process starts without. */
+    public static void freshProcess() {
+        // FileProvider caches its roots per authority statically, but each test has new temporary directories
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Sends one request and waits for the reply; a failure reply fails the test. */

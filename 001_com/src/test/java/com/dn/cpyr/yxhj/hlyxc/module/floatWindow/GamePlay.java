@@ -17,6 +17,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.event.FloatDataEvent;
 import com.dn.cpyr.yxhj.hlyxc.model.event.MainHisEvent;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.AppUtils;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.service.DownService;
 import com.dn.cpyr.yxhj.hlyxc.module.splash.SplashActivity;
@@ -88,6 +89,7 @@ public final class GamePlay {
         service = null;
         TestEnv.startServer();
         TestEnv.newDevice();
+        Screens.freshProcess();
         end("1001");
         ShadowStatFs.registerStats(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), 100000, 100000, 100000);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

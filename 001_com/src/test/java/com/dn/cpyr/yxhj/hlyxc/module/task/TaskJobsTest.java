@@ -64,6 +64,8 @@ public class TaskJobsTest {
 
     @Test
     public void signInWithTheVideoPaysDoubleGold() {
+        // the dialog offers the gold of the strip's first unsigned day, which comes in its own reply
+        await(() -> ((RecyclerView) view(R.id.sign_recv_view)).getAdapter().getItemCount() == 7);
         view(R.id.sign_btn).performClick();
         Dialog sign = ShadowDialog.getLatestDialog();
         assertEquals("本次签到将获得1000金币", ((TextView) sign.findViewById(R.id.text_dialog_content)).getText().toString());

@@ -3,6 +3,7 @@ package com.dn.cpyr.yxhj.hlyxc.model.storage.db;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,15 @@ public class GameDbJobsTest {
 
     // The database lives across tests of the JVM: every row here has its own id prefix.
     private final String prefix = UUID.randomUUID().toString();
+
+    /** Drops the test's rows, as GamePlay.end does, so that no later test reads them. */
+    @After
+    public void forget() {
+        for (String name : "ABCDEF".split("")) {
+            DBManager.deleteGame("pkg." + prefix + name);
+            TestEnv.waitFor(() -> DBManager.getGameForId(prefix + name) == null);
+        }
+    }
 
     private String insert(String name, int state, long time, long playTime, int playNum, int playGold, long apkSize) {
         GameEntity entity = new GameEntity(prefix + name, "1", "", "", "pkg." + prefix + name, name, "", name, time,
