@@ -44,16 +44,24 @@ import static org.robolectric.Shadows.shadowOf;
  * screen is printed with its visible texts and saved as a PNG in target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppStart {
 
+    /** Robolectric's native graphics, which draws the PNGs, has no library for Linux on Arm. */
+    private static final boolean DRAWS = !"Linux".equals(System.getProperty("os.name"))
+            || "amd64".equals(System.getProperty("os.arch"));
+
     public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(AppStart.class);
+        Result result = JUnitCore.runClasses(DRAWS ? Drawn.class : AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The same start with native graphics, so that the screens can be saved. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Drawn extends AppStart {
     }
 
     @Test
@@ -119,6 +127,10 @@ public class AppStart {
         }
         System.out.println("Screen: " + activity.getClass().getName());
         System.out.println("Texts:  " + String.join(" | ", texts));
+        if (!DRAWS) {
+            System.out.println("PNG:    not drawn (no native graphics for Linux on Arm)");
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {

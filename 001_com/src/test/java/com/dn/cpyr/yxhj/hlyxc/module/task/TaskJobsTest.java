@@ -44,12 +44,7 @@ public class TaskJobsTest {
         tab(main, "赚钱");
         earn = (TaskFragment) shown(main);
         tasks = (BaseQuickAdapter<TaskItemTypeInfo, ?>) earn.mmRecyclerView.getAdapter();
-        try {
         await(() -> tasks.getData().size() == 8);
-        } catch (AssertionError e) {
-            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " size=" + tasks.getData().size() + " shown=" + shown(main) + " sign=" + text(R.id.sign_btn) + " play=" + text(R.id.play_desc));
-            throw e;
-        }
     }
 
     @Test
