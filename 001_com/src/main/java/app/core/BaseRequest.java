@@ -26,8 +26,6 @@ import okhttp3.ResponseBody;
  */
 public abstract class BaseRequest {
 
-    protected int method;
-    protected String url;
     protected String tag;
     protected Request.Builder requestBuilder;
     //请求体，json文本
@@ -39,8 +37,6 @@ public abstract class BaseRequest {
     private volatile Call call;
 
     public BaseRequest(int method, String url, String tag, String cookies, HashMap<String, String> headers, long connectTimeout, long readTimeout, long writeTimeout, long callTimeout, boolean isOnMainThread) {
-        this.method = method;
-        this.url = url;
         this.tag = tag;
         this.isOnMainThread = isOnMainThread;
         requestBuilder = new Request.Builder().tag(tag);

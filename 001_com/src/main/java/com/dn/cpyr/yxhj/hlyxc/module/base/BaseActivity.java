@@ -16,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.lang.reflect.Method;
 
 import app.core.ActivityProvider;
 import app.core.BasePresenter;
@@ -53,10 +52,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (back != null) {
             back.setOnClickListener(v -> finish());
         }
-        // EventBus throws on register() for a class without @Subscribe methods.
-        if (hasSubscriber(getClass())) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         initView();
         initViewData();
     }
@@ -146,17 +142,4 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return this;
     }
 
-    /**
-     * True when cls or one of its app superclasses declares a @Subscribe method.
-     */
-    static boolean hasSubscriber(Class<?> cls) {
-        for (Class<?> c = cls; c != null && !c.getName().startsWith("android"); c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

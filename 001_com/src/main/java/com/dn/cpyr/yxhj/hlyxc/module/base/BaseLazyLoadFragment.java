@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import java.lang.reflect.Method;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -42,7 +45,7 @@ public abstract class BaseLazyLoadFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, root);
-        if (BaseActivity.hasSubscriber(getClass()) && !EventBus.getDefault().isRegistered(this)) {
+        if (hasSubscriber(getClass()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initView(root);
@@ -107,5 +110,19 @@ public abstract class BaseLazyLoadFragment extends Fragment {
         } else {
             onFragmentVisble();
         }
+    }
+
+    /**
+     * True when cls or one of its app superclasses declares a @Subscribe method.
+     */
+    private static boolean hasSubscriber(Class<?> cls) {
+        for (Class<?> c = cls; c != null && !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

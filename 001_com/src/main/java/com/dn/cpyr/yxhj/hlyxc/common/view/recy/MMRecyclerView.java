@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dn.cpyr.yxhj.hlyxc.model.utils.DPUtils;
 
 /**
  * RecyclerView for the paged lists (@id/mm_recyclerView). A pull down from the top of the list
@@ -67,7 +68,7 @@ public class MMRecyclerView extends RecyclerView {
                     break;
                 case MotionEvent.ACTION_UP:
                     float distance = ev.getY() - pullStartY;
-                    if (pullStartY >= 0 && !canScrollVertically(-1) && distance > 60 * getResources().getDisplayMetrics().density) {
+                    if (pullStartY >= 0 && !canScrollVertically(-1) && distance > DPUtils.dip2px(getContext(), 60)) {
                         onRefresh.onRefresh();
                     }
                     pullStartY = -1;

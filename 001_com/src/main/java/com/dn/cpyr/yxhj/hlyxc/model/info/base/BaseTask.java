@@ -5,11 +5,10 @@ import com.dn.cpyr.yxhj.hlyxc.model.data.InfoDataCallback;
 import com.dn.cpyr.yxhj.hlyxc.model.net.HttpManager;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.AppUtils;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.LogUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import app.core.BasePresenter;
+import app.core.GsonUtils;
 import app.core.HttpClient;
 import app.core.ResponseCallback;
 
@@ -43,16 +42,13 @@ public class BaseTask<T> {
                     public void onResponse(String tag, String response) {
                         end(presenter, tag);
                         LogUtils.d("返回:" + requestName + " " + response);
-                        Envelope envelope;
+                        Envelope envelope = GsonUtils.parseJsonWithGson(response, Envelope.class);
                         T info = null;
-                        try {
-                            envelope = new Gson().fromJson(response, Envelope.class);
-                            if ("0".equals(envelope.code)) {
-                                JsonElement data = envelope.data == null || envelope.data.isJsonNull() ? new JsonObject() : envelope.data;
-                                info = new Gson().fromJson(data, replyClass);
-                            }
-                        } catch (RuntimeException e) {
-                            e.printStackTrace();
+                        if (envelope != null && "0".equals(envelope.code)) {
+                            boolean noData = envelope.data == null || envelope.data.isJsonNull();
+                            info = GsonUtils.parseJsonWithGson(noData ? "{}" : envelope.data.toString(), replyClass);
+                        }
+                        if (envelope == null || "0".equals(envelope.code) && info == null) {
                             callback.onFailure("-1", PARSE_ERROR);
                             return;
                         }
