@@ -1,3 +1,9 @@
+/**
+ * The server stand-in's catalogue, read from catalog.json: games with their types and albums,
+ * search words, the app's update and its config. Package names, icons, screenshots and APK files
+ * follow the game id: com.gamebox.demo.g&lt;id&gt;, img/icon_&lt;id&gt;.png, the type's shots,
+ * apk/&lt;id&gt;.apk.
+ */
 package server;
 
 import com.google.gson.JsonElement;
@@ -10,17 +16,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 
 import static server.StubServer.obj;
 import static server.StubServer.page;
 import static server.StubServer.str;
 
-/**
- * The server stand-in's catalogue, read from catalog.json: games with their types and albums,
- * search words, the app's update and its config. Package names, icons, screenshots and APK files
- * follow the game id: com.gamebox.demo.g&lt;id&gt;, img/icon_&lt;id&gt;.png, the type's shots,
- * apk/&lt;id&gt;.apk.
- */
 final class Catalog {
     private final JsonObject data;
     private final Map<String, JsonObject> games = new LinkedHashMap<>();
@@ -65,24 +66,15 @@ final class Catalog {
     /** 20 games a page (of one type when typeId is given); page 1 also carries the type and album rows. */
     Map<String, Object> homeGames(JsonObject req, String base) {
         String typeId = str(req, "typeId");
-        List<Object> list = new ArrayList<>();
-        for (JsonObject g : games.values()) {
-            if (typeId.isEmpty() || typeId.equals("0") || typeId.equals(str(g, "typeId"))) {
-                list.add(brief(g, base));
-            }
-        }
-        Map<String, Object> m = page(list, req, "gameList");
+        boolean all = typeId.isEmpty() || typeId.equals("0");
+        Map<String, Object> m = page(gamesOfType(all ? null : typeId, g -> brief(g, base)), req, "gameList");
         if (StubServer.num(str(req, "page"), 1) <= 1) {
             List<Object> typeRow = new ArrayList<>();
             for (JsonObject t : types.values()) {
                 typeRow.add(typeInfo(t, base));
             }
-            List<Object> albumRow = new ArrayList<>();
-            for (JsonObject a : albums.values()) {
-                albumRow.add(albumInfo(a, base));
-            }
             m.put("gameTypes", typeRow);
-            m.put("albumList", albumRow);
+            m.put("albumList", albumRow(base));
         }
         return m;
     }
@@ -90,12 +82,7 @@ final class Catalog {
     Map<String, Object> sortData(String base) {
         List<Object> sorts = new ArrayList<>();
         for (JsonObject t : types.values()) {
-            List<Object> list = new ArrayList<>();
-            for (JsonObject g : games.values()) {
-                if (str(g, "typeId").equals(str(t, "typeId"))) {
-                    list.add(brief(g, base));
-                }
-            }
+            List<Object> list = gamesOfType(str(t, "typeId"), g -> brief(g, base));
             sorts.add(obj("typeId", str(t, "typeId"), "typeName", str(t, "typeName"), "gameList", list));
         }
         return obj("searchText", str(data, "searchText"), "sortListData", sorts);
@@ -106,21 +93,30 @@ final class Catalog {
         if (!types.containsKey(type)) {
             throw new StubServer.Fail("1020", "该分类不存在");
         }
-        List<Object> list = new ArrayList<>();
-        for (JsonObject g : games.values()) {
-            if (str(g, "typeId").equals(type)) {
-                list.add(item(g, base));
-            }
-        }
-        return page(list, req, "gameList");
+        return page(gamesOfType(type, g -> item(g, base)), req, "gameList");
     }
 
     Map<String, Object> albums(JsonObject req, String base) {
+        return page(albumRow(base), req, "albumList");
+    }
+
+    /** The games of this type (all games for null), each mapped to its reply shape. */
+    private List<Object> gamesOfType(String typeId, Function<JsonObject, Object> shape) {
+        List<Object> list = new ArrayList<>();
+        for (JsonObject g : games.values()) {
+            if (typeId == null || typeId.equals(str(g, "typeId"))) {
+                list.add(shape.apply(g));
+            }
+        }
+        return list;
+    }
+
+    private List<Object> albumRow(String base) {
         List<Object> list = new ArrayList<>();
         for (JsonObject a : albums.values()) {
             list.add(albumInfo(a, base));
         }
-        return page(list, req, "albumList");
+        return list;
     }
 
     Map<String, Object> albumDetail(JsonObject req, String base) {
@@ -180,7 +176,8 @@ final class Catalog {
         }
         List<Object> list = new ArrayList<>();
         for (JsonObject g : games.values()) {
-            String text = str(g, "appName") + "\n" + str(g, "abbreviatedName") + "\n" + str(g, "appDesc") + "\n" + str(g, "appDetailDesc");
+            String text = str(g, "appName") + "\n" + str(g, "abbreviatedName") + "\n" + str(g, "appDesc")
+                    + "\n" + str(g, "appDetailDesc");
             if (text.toLowerCase(Locale.ROOT).contains(key)) {
                 list.add(item(g, base));
             }
@@ -190,29 +187,34 @@ final class Catalog {
 
     /** ItemGameInfo: the grid cells of the home and sort pages. */
     private Map<String, Object> brief(JsonObject g, String base) {
-        return obj("gameId", str(g, "gameId"), "appName", str(g, "appName"), "iconUrl", img(base, "icon_" + str(g, "gameId")));
+        return obj("gameId", str(g, "gameId"), "appName", str(g, "appName"),
+                "iconUrl", img(base, "icon_" + str(g, "gameId")));
     }
 
     /** ItemTypeGameInfo: the list rows of type, album and search pages. */
     private Map<String, Object> item(JsonObject g, String base) {
         String id = str(g, "gameId");
         return obj("gameId", id, "typeId", str(g, "typeId"), "pkgName", "com.gamebox.demo.g" + id,
-                "appName", str(g, "appName"), "appDesc", str(g, "appDesc"), "iconUrl", img(base, "icon_" + id),
-                "playNumInfo", str(g, "playNum") + "人在玩", "apkSize", apkSize(id), "abbreviatedName", str(g, "abbreviatedName"));
+                "appName", str(g, "appName"), "appDesc", str(g, "appDesc"),
+                "iconUrl", img(base, "icon_" + id), "playNumInfo", str(g, "playNum") + "人在玩",
+                "apkSize", apkSize(id), "abbreviatedName", str(g, "abbreviatedName"));
     }
 
     private Map<String, Object> typeInfo(JsonObject t, String base) {
-        return obj("typeId", str(t, "typeId"), "typeName", str(t, "typeName"), "typeIcon", img(base, str(t, "typeIcon")));
+        return obj("typeId", str(t, "typeId"), "typeName", str(t, "typeName"),
+                "typeIcon", img(base, str(t, "typeIcon")));
     }
 
     private Map<String, Object> albumInfo(JsonObject a, String base) {
-        return obj("albumId", str(a, "albumId"), "albumName", str(a, "albumName"), "albumIconUrl", img(base, str(a, "albumIcon")));
+        return obj("albumId", str(a, "albumId"), "albumName", str(a, "albumName"),
+                "albumIconUrl", img(base, str(a, "albumIcon")));
     }
 
     /** The APK file's size in MB, four decimals, never "0". */
     private static String apkSize(String gameId) {
         byte[] apk = StubServer.resource("apk/" + gameId + ".apk");
-        BigDecimal mb = BigDecimal.valueOf(apk == null ? 0 : apk.length).divide(BigDecimal.valueOf(1048576), 4, RoundingMode.HALF_UP);
+        BigDecimal mb = BigDecimal.valueOf(apk == null ? 0 : apk.length)
+                .divide(BigDecimal.valueOf(1048576), 4, RoundingMode.HALF_UP);
         return mb.signum() == 0 ? "0.0001" : mb.toPlainString();
     }
 }

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the game box server: answers the app's 31 POST requests (base URL + request name,
+ * JSON body, reply envelope {code, message, data}) from per-user state in memory and the catalogue
+ * in catalog.json, and serves the game APKs (apk/&lt;gameId&gt;.apk, with Range) and placeholder
+ * images (img/&lt;name&gt;.png). URLs in replies are built from the Host header of the request.
+ */
 package server;
 
 import com.google.gson.Gson;
@@ -16,7 +22,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,12 +30,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the game box server: answers the app's 31 POST requests (base URL + request name,
- * JSON body, reply envelope {code, message, data}) from per-user state in memory and the catalogue
- * in catalog.json, and serves the game APKs (apk/&lt;gameId&gt;.apk, with Range) and placeholder
- * images (img/&lt;name&gt;.png). URLs in replies are built from the Host header of the request.
- */
 public class StubServer {
 
     /** A failed request: answered with HTTP 200 and this code and message in the envelope. */
@@ -65,7 +64,8 @@ public class StubServer {
             return;
         }
         if (catalog == null) {
-            catalog = new Catalog(GSON.fromJson(new String(resource("catalog.json"), StandardCharsets.UTF_8), JsonObject.class));
+            String json = new String(resource("catalog.json"), StandardCharsets.UTF_8);
+            catalog = new Catalog(GSON.fromJson(json, JsonObject.class));
             users = new Users(catalog);
         }
         try {
@@ -94,15 +94,15 @@ public class StubServer {
             String name = path.substring(1);
             if (path.matches("/(apk|img)/[A-Za-z0-9_.-]+")) {
                 serveFile(ex, name);
-            } else if (!NAMES.contains(name)) {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if (!"POST".equals(ex.getRequestMethod())) {
                 send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
             } else {
                 String host = ex.getRequestHeaders().getFirst("Host");
-                String base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/";
+                String base = "http://"
+                        + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/";
                 String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer(name, body, base)).getBytes(StandardCharsets.UTF_8));
+                byte[] reply = GSON.toJson(answer(name, body, base)).getBytes(StandardCharsets.UTF_8);
+                send(ex, 200, "application/json; charset=utf-8", reply);
             }
         } finally {
             ex.close();
@@ -130,15 +130,6 @@ public class StubServer {
             return obj("code", "500", "message", "服务器开小差了,请稍后再试");
         }
     }
-
-    /** The request names, as DataManager's method names. */
-    private static final Set<String> NAMES = new HashSet<>(Arrays.asList("guestLogin", "getGameConfig",
-            "getUserInfo", "bindWxInfo", "getWalletInfo", "quickAward", "withdraw", "goldConvert",
-            "getWithdrawHistory", "getIncomeHistory", "reportAdInfo", "getBroadcastInfo", "getAwardInfo",
-            "getHomeTopData", "getHomeGameData", "getGameDetailData", "getTypeGameListData", "appCheckUpdate",
-            "getTaskListData", "userSignAction", "getUserSignData", "getTampEggData", "getTampEggAwardData",
-            "tampEggAction", "drawEggAward", "submitTask", "getSearchPageData", "searchKeyData",
-            "getAlbumPageData", "getAlbumDetailData", "getGameSortData"));
 
     /** Answers one request; every request but guestLogin needs a known apiToken. */
     private static Object call(String name, JsonObject req, String base) {

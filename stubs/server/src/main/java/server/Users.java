@@ -1,3 +1,8 @@
+/**
+ * The server stand-in's per-user state, in memory: guest accounts and tokens, gold and red balance
+ * (kept in fen), the seven-day sign-in, daily and active tasks, ad reports, the egg game, awards
+ * and their claims, withdrawals, and the income records all of these write.
+ */
 package server;
 
 import com.google.gson.JsonObject;
@@ -21,11 +26,6 @@ import static server.StubServer.obj;
 import static server.StubServer.page;
 import static server.StubServer.str;
 
-/**
- * The server stand-in's per-user state, in memory: guest accounts and tokens, gold and red balance
- * (kept in fen), the seven-day sign-in, daily and active tasks, ad reports, the egg game, awards
- * and their claims, withdrawals, and the income records all of these write.
- */
 final class Users {
     /** Gold per yuan; the app's CommonUtil.goldToMoney uses the same rate. */
     private static final long EXC_RATE = 100000;
@@ -83,7 +83,8 @@ final class Users {
         final long fen;
         final int perDay, maxDay;
 
-        Level(String amount, long fen, String taskType, String desc, String tip, String counter, int perDay, int maxDay) {
+        Level(String amount, long fen, String taskType, String desc, String tip, String counter, int perDay,
+              int maxDay) {
             this.amount = amount;
             this.fen = fen;
             this.taskType = taskType;
@@ -177,8 +178,8 @@ final class Users {
             }
             red(u, FIRST_AWARD_FEN, "新人红包");
         }
-        Map<String, Object> m = obj("apiToken", u.token, "userId", u.id, "gold", u.gold + "", "redBalance", yuan(u.fen),
-                "headUrl", head(u, base), "isFirstLogin", first ? "1" : "0");
+        Map<String, Object> m = obj("apiToken", u.token, "userId", u.id, "gold", u.gold + "",
+                "redBalance", yuan(u.fen), "headUrl", head(u, base), "isFirstLogin", first ? "1" : "0");
         if (first) {
             m.put("firstAward", yuan(FIRST_AWARD_FEN));
         }
@@ -194,7 +195,8 @@ final class Users {
     }
 
     Map<String, Object> userInfo(User u, String base) {
-        return obj("userId", u.id, "nickName", u.nickName, "userType", u.openId == null ? "guest" : "wx", "headUrl", head(u, base));
+        return obj("userId", u.id, "nickName", u.nickName, "userType", u.openId == null ? "guest" : "wx",
+                "headUrl", head(u, base));
     }
 
     Map<String, Object> bindWx(User u, JsonObject req) {
@@ -229,15 +231,20 @@ final class Users {
     Map<String, Object> wallet(User u) {
         List<Object> list = new ArrayList<>();
         for (Level l : LEVELS) {
-            Map<String, Object> a = obj("amount", l.amount, "desc", l.desc, "tipDesc", l.tip, "taskType", l.taskType,
+            Map<String, Object> a = obj("amount", l.amount, "desc", l.desc, "tipDesc", l.tip,
+                    "taskType", l.taskType,
                     "isComplete", met(u, l) && u.fen >= l.fen && !u.withdrawn.contains(l.amount) ? "1" : "0");
             if (l.taskType.equals("0")) {
-                a.put("adTask", obj("adNum", AD_NUM + "", "completeNum", Math.min(count(u, l.counter), AD_NUM) + "",
-                        "adInterval", AD_INTERVAL + "", "lastWatchTime", u.lastWatch + "", "time", now() + ""));
+                a.put("adTask", obj("adNum", AD_NUM + "",
+                        "completeNum", Math.min(count(u, l.counter), AD_NUM) + "",
+                        "adInterval", AD_INTERVAL + "", "lastWatchTime", u.lastWatch + "",
+                        "time", now() + ""));
             } else {
                 long today = today(u, l.counter);
-                a.put("signTask", obj("maxDay", l.maxDay + "", "signDay", Math.min(days(u, l.counter, l.perDay), l.maxDay) + "",
-                        "needDobNum", l.perDay + "", "todyDobNum", today + "", "taskComplete", today >= l.perDay ? "1" : "0"));
+                a.put("signTask", obj("maxDay", l.maxDay + "",
+                        "signDay", Math.min(days(u, l.counter, l.perDay), l.maxDay) + "",
+                        "needDobNum", l.perDay + "", "todyDobNum", today + "",
+                        "taskComplete", today >= l.perDay ? "1" : "0"));
             }
             list.add(a);
         }
@@ -246,7 +253,8 @@ final class Users {
     }
 
     private boolean met(User u, Level l) {
-        return l.taskType.equals("0") ? count(u, l.counter) >= AD_NUM : days(u, l.counter, l.perDay) >= l.maxDay;
+        return l.taskType.equals("0") ? count(u, l.counter) >= AD_NUM
+                : days(u, l.counter, l.perDay) >= l.maxDay;
     }
 
     /** Converts every whole tenth of a yuan's worth of gold into red balance. */
@@ -286,7 +294,8 @@ final class Users {
         }
         u.withdrawn.add(level.amount);
         red(u, -level.fen, "提现");
-        u.withdrawals.add(0, obj("title", "微信提现", "date", time(), "amount", yuan(level.fen), "state", "提现成功", "desc", "已转入微信零钱"));
+        u.withdrawals.add(0, obj("title", "微信提现", "date", time(), "amount", yuan(level.fen),
+                "state", "提现成功", "desc", "已转入微信零钱"));
         news(u, "成功提现" + yuan(level.fen) + "元");
         return obj("withdrawSucc", "1", "withdrawMessage", "成功提现" + yuan(level.fen) + "元,已转入微信零钱");
     }
@@ -368,8 +377,8 @@ final class Users {
             boolean red = today(u, "gameAward") % 3 == 0;
             a = award(u, red ? "redBalance" : "gold", red ? GAME_RED_FEN : GAME_GOLD, false);
         }
-        Map<String, Object> m = obj("award", amountText(a.type, a.amount), "awardType", a.type, "awardId", a.id,
-                "todayGoldNum", today(u, "goldIn") + "", "desc", a.home ? "首页红包" : "游戏奖励");
+        Map<String, Object> m = obj("award", amountText(a.type, a.amount), "awardType", a.type,
+                "awardId", a.id, "todayGoldNum", today(u, "goldIn") + "", "desc", a.home ? "首页红包" : "游戏奖励");
         if (a.type.equals("gold")) {
             m.put("multiple", "2");
         }
@@ -423,8 +432,10 @@ final class Users {
             String state = claimed < done ? "2" : done >= t.max ? "1" : "0";
             (t.daily ? daily : active).add(obj("taskId", t.id, "taskTitle", t.title, "taskDesc", t.desc,
                     "taskAwardNum", amountText(t.awardType.equals("100") ? "gold" : "redBalance", t.award),
-                    "taskAwardType", t.awardType, "taskState", state, "taskMaxNum", t.max + "", "taskCompleteNum", done + "",
-                    "actionBtnDesc", state.equals("2") ? "领取" : state.equals("1") ? "已完成" : t.btn, "action", t.action));
+                    "taskAwardType", t.awardType, "taskState", state, "taskMaxNum", t.max + "",
+                    "taskCompleteNum", done + "",
+                    "actionBtnDesc", state.equals("2") ? "领取" : state.equals("1") ? "已完成" : t.btn,
+                    "action", t.action));
         }
         return obj("dailyTaskList", daily, "activeTaskList", active);
     }
@@ -450,7 +461,8 @@ final class Users {
                 } else {
                     red(u, t.award, "任务奖励-" + t.title);
                 }
-                return obj("awardType", t.awardType, "awardNum", amountText(t.awardType.equals("100") ? "gold" : "redBalance", t.award));
+                return obj("awardType", t.awardType,
+                        "awardNum", amountText(t.awardType.equals("100") ? "gold" : "redBalance", t.award));
             }
         }
         throw new StubServer.Fail("1011", "任务不存在");
@@ -470,7 +482,8 @@ final class Users {
         int signed = signedInCycle(u);
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < SIGN_GOLD.length; i++) {
-            list.add(obj("signTitle", "第" + (i + 1) + "天", "signGold", SIGN_GOLD[i] + "", "signState", i < signed ? "1" : "0"));
+            list.add(obj("signTitle", "第" + (i + 1) + "天", "signGold", SIGN_GOLD[i] + "",
+                    "signState", i < signed ? "1" : "0"));
         }
         return obj("todayIsSign", day().equals(u.lastSignDay) ? "1" : "0", "signList", list);
     }
@@ -499,8 +512,9 @@ final class Users {
     }
 
     Map<String, Object> eggData(User u, String base) {
-        return obj("playNum", eggsLeft(u) + "", "playTime", u.lastEggPlay + "", "intervalTime", EGG_INTERVAL + "",
-                "time", now() + "", "playIconUrl", catalog.image(base, "egg"));
+        return obj("playNum", eggsLeft(u) + "", "playTime", u.lastEggPlay + "",
+                "intervalTime", EGG_INTERVAL + "", "time", now() + "",
+                "playIconUrl", catalog.image(base, "egg"));
     }
 
     /**
@@ -543,13 +557,7 @@ final class Users {
 
     /** One smash: the first uses up a play; then up to EGG_RETRIES retries until the award is hit. */
     Map<String, Object> eggAction(User u, String awardId, String base) {
-        Egg e = u.eggs.get(awardId);
-        if (e == null) {
-            throw new StubServer.Fail("1005", "奖励不存在");
-        }
-        if (e.drawn) {
-            throw new StubServer.Fail("1004", "奖励已领取,请勿重复领取");
-        }
+        Egg e = egg(u, awardId);
         if (e.won) {
             throw new StubServer.Fail("1015", "已砸中大奖,请先领取奖励");
         }
@@ -574,12 +582,13 @@ final class Users {
         for (int i = 0; i < 9; i++) {
             icons.add(e.awardCells.contains(i) ? catalog.image(base, "eggAward") : "0");
         }
-        return obj("isWinning", e.won ? "1" : "0", "eggIconIndex", new ArrayList<>(e.picked), "awardNum", yuan(EGG_AWARD_FEN),
-                "awardType", "101", "extraGlod", e.extra + "", "awardIconList", icons);
+        return obj("isWinning", e.won ? "1" : "0", "eggIconIndex", new ArrayList<>(e.picked),
+                "awardNum", yuan(EGG_AWARD_FEN), "awardType", "101", "extraGlod", e.extra + "",
+                "awardIconList", icons);
     }
 
-    /** Pays a round out once: the red packet when won, plus the gold of the missed cells. */
-    Map<String, Object> drawEgg(User u, String awardId) {
+    /** The user's egg round of this id, not yet paid out. */
+    private Egg egg(User u, String awardId) {
         Egg e = u.eggs.get(awardId);
         if (e == null) {
             throw new StubServer.Fail("1005", "奖励不存在");
@@ -587,6 +596,12 @@ final class Users {
         if (e.drawn) {
             throw new StubServer.Fail("1004", "奖励已领取,请勿重复领取");
         }
+        return e;
+    }
+
+    /** Pays a round out once: the red packet when won, plus the gold of the missed cells. */
+    Map<String, Object> drawEgg(User u, String awardId) {
+        Egg e = egg(u, awardId);
         if (e.picked.isEmpty()) {
             throw new StubServer.Fail("1016", "请先砸金蛋");
         }
@@ -651,7 +666,8 @@ final class Users {
 
     /** Days on which the counter reached at least min. */
     private static long days(User u, String name, long min) {
-        return u.counts.entrySet().stream().filter(e -> e.getKey().endsWith(":" + name) && e.getValue() >= min).count();
+        return u.counts.entrySet().stream()
+                .filter(e -> e.getKey().endsWith(":" + name) && e.getValue() >= min).count();
     }
 
     private static String amountText(String type, long amount) {
@@ -659,7 +675,8 @@ final class Users {
     }
 
     private static String yuan(long fen) {
-        return (fen < 0 ? "-" : "") + Math.abs(fen) / 100 + "." + String.format(Locale.ROOT, "%02d", Math.abs(fen) % 100);
+        return (fen < 0 ? "-" : "") + Math.abs(fen) / 100 + "."
+                + String.format(Locale.ROOT, "%02d", Math.abs(fen) % 100);
     }
 
     private static String mmss(long ms) {

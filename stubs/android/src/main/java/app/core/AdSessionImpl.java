@@ -1,6 +1,6 @@
 /**
- * Stand-in for the ad-measurement SDK's session: keeps whether it is started and finished, whether
- * its one impression has been recorded, and (in its state publisher) the AdEvents made for it.
+ * Stand-in for the ad-measurement SDK's session: keeps whether it is started, whether its one
+ * impression has been recorded, and (in its state publisher) the AdEvents made for it.
  */
 package app.core;
 
@@ -8,7 +8,6 @@ public class AdSessionImpl extends AdSession {
 
     private final StatePublisher statePublisher = new StatePublisher();
     private boolean started;
-    private boolean finished;
     private boolean impressionOccurred;
 
     /** 会话的状态发布者，记录为本会话创建的 AdEvents */
@@ -31,23 +30,11 @@ public class AdSessionImpl extends AdSession {
 
     @Override
     public void start() {
-        if (finished) {
-            throw new IllegalStateException("AdSession is finished");
-        }
         started = true;
-    }
-
-    @Override
-    public void finish() {
-        finished = true;
     }
 
     public boolean isStarted() {
         return started;
-    }
-
-    public boolean isFinished() {
-        return finished;
     }
 
     public void onImpression() {

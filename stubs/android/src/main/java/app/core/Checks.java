@@ -23,9 +23,7 @@ public final class Checks {
     }
 
     public static void checkNotFinished(AdSessionImpl session) {
-        if (session.isFinished()) {
-            throw new IllegalStateException("AdSession is finished");
-        }
+        // 本替身中会话不会结束，无需检查
     }
 
     /** 一个会话只记录一次曝光 */

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -62,7 +61,7 @@ public final class ADManagerNative {
         }
         Log.d("ADManagerNative", "ad shown: " + positionName);
         MAIN.post(() -> {
-            for (ADManager.AdParamCallback callback : new ArrayList<>(a)) {
+            for (ADManager.AdParamCallback callback : a) {
                 callback.onOpenResult(param, ADParam.ADOpenResult_Success);
                 callback.onStatusChanged(param, ADParam.ADItemStaus_Closed);
             }

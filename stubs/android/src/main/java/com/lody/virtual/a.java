@@ -1,6 +1,6 @@
 /**
  * Stand-in for the VirtualApp 64-bit engine's Application base (obfuscated name "a"): the add-on's
- * Application names its host package through a(); the stand-in only remembers it.
+ * Application names its host package through a(); the stand-in only logs it.
  */
 package com.lody.virtual;
 
@@ -9,14 +9,12 @@ import android.util.Log;
 
 public abstract class a extends Application {
 
-    private String hostPackage;
-
     protected abstract String a();
 
     @Override
     public void onCreate() {
         super.onCreate();
-        hostPackage = a();
+        String hostPackage = a();
         Log.d("VirtualApp", "64-bit engine started for host " + hostPackage);
     }
 }

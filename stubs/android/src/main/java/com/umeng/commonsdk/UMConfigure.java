@@ -1,5 +1,5 @@
 /**
- * Stand-in for the Umeng SDK start-up (not rebuilt): keeps and logs the app key and channel.
+ * Stand-in for the Umeng SDK start-up (not rebuilt): logs the app key and channel.
  */
 package com.umeng.commonsdk;
 
@@ -10,23 +10,10 @@ public final class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static String appKey;
-    private static String channel;
-
     private UMConfigure() {
     }
 
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
-        UMConfigure.appKey = appkey;
-        UMConfigure.channel = channel;
         Log.d("UMConfigure", "init appkey=" + appkey + " channel=" + channel + " deviceType=" + deviceType);
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static String getChannel() {
-        return channel;
     }
 }

@@ -29,10 +29,6 @@ public class ShortcutInfoCompatV2 {
         return info;
     }
 
-    public String getId() {
-        return info.getId();
-    }
-
     /** true: the request is an automatic one, reported through the *AutoCreate listener calls */
     public boolean isAutoCreate() {
         return autoCreate;

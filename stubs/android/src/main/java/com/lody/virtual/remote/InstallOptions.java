@@ -13,17 +13,15 @@ public class InstallOptions {
     }
 
     public final boolean useSourceApk;
-    public final boolean skipDexOpt;
     public final UpdateStrategy updateStrategy;
 
-    private InstallOptions(boolean useSourceApk, boolean skipDexOpt, UpdateStrategy updateStrategy) {
+    private InstallOptions(boolean useSourceApk, UpdateStrategy updateStrategy) {
         this.useSourceApk = useSourceApk;
-        this.skipDexOpt = skipDexOpt;
         this.updateStrategy = updateStrategy;
     }
 
     /** skipDexOpt has no effect in the stand-in (nothing is compiled). */
     public static InstallOptions makeOptions(boolean useSourceApk, boolean skipDexOpt, UpdateStrategy updateStrategy) {
-        return new InstallOptions(useSourceApk, skipDexOpt, updateStrategy);
+        return new InstallOptions(useSourceApk, updateStrategy);
     }
 }

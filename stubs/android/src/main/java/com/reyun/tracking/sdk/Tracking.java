@@ -1,6 +1,6 @@
 /**
- * Stand-in for the Reyun tracking SDK (not rebuilt): logs the calls and keeps the registered
- * account ids in memory. The device id is the Android id, or a random id kept for the process.
+ * Stand-in for the Reyun tracking SDK (not rebuilt): logs the calls. The device id is the Android
+ * id, or a random id kept for the process.
  */
 package com.reyun.tracking.sdk;
 
@@ -8,15 +8,11 @@ import android.app.Application;
 import android.provider.Settings;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 
 public final class Tracking {
 
     private static final String TAG = "Tracking";
-    private static final List<String> REGISTERED = Collections.synchronizedList(new ArrayList<String>());
     private static boolean debugMode;
     private static Application application;
     private static String deviceId;
@@ -45,16 +41,8 @@ public final class Tracking {
     }
 
     public static void setRegisterWithAccountID(String accountId) {
-        REGISTERED.add(accountId);
         if (debugMode) {
             Log.d(TAG, "register " + accountId);
-        }
-    }
-
-    /** Account ids registered so far (stand-in helper). */
-    public static List<String> getRegisteredAccounts() {
-        synchronized (REGISTERED) {
-            return new ArrayList<>(REGISTERED);
         }
     }
 }

@@ -2,7 +2,7 @@
  * Part of the Xposed stand-in (no Xposed API): the hooks recorded by findAndHookMethod, keyed by
  * declaring class, method name and parameter types. Code that stands in for a hooked method
  * (the VirtualApp stand-in's game activity) runs its original body through {@link #invoke}, which
- * fires the before-hooks, the body (unless a before-hook set a result) and the after-hooks.
+ * fires the before-hooks, the body and the after-hooks.
  * Installing a hook of the same callback class again replaces the earlier one, since the stand-in
  * runs every virtual app in this one process.
  */
@@ -53,13 +53,12 @@ public final class HookRegistry {
         return list == null ? new ArrayList<XC_MethodHook>() : new ArrayList<>(list);
     }
 
-    /** 按 hook 规则执行一次调用，返回结果（before 中设置的结果或原方法的返回值） */
+    /** 按 hook 规则执行一次调用，返回原方法的返回值 */
     public static Object invoke(Class<?> clazz, String methodName, Class<?>[] types, Object thisObject,
-                                Object[] args, Original original) {
+                                Original original) {
         List<XC_MethodHook> hooks = get(clazz, methodName, types);
         XC_MethodHook.MethodHookParam param = new XC_MethodHook.MethodHookParam();
         param.thisObject = thisObject;
-        param.args = args;
         for (XC_MethodHook hook : hooks) {
             try {
                 hook.beforeHookedMethod(param);
@@ -67,10 +66,7 @@ public final class HookRegistry {
                 Log.e(TAG, "beforeHookedMethod " + methodName, t);
             }
         }
-        if (!param.returnEarly) {
-            Object result = original.call();
-            param.setResult(result);
-        }
+        Object result = original.call();
         for (XC_MethodHook hook : hooks) {
             try {
                 hook.afterHookedMethod(param);
@@ -78,6 +74,6 @@ public final class HookRegistry {
                 Log.e(TAG, "afterHookedMethod " + methodName, t);
             }
         }
-        return param.getResult();
+        return result;
     }
 }

@@ -15,22 +15,9 @@ public abstract class XC_MethodHook {
     protected void afterHookedMethod(MethodHookParam param) throws Throwable {
     }
 
-    /** 一次被 hook 的调用：调用对象、参数和返回值 */
+    /** 一次被 hook 的调用：调用对象 */
     public static class MethodHookParam {
 
         public Object thisObject;
-        public Object[] args;
-        private Object result;
-        boolean returnEarly;
-
-        public Object getResult() {
-            return result;
-        }
-
-        /** 在 beforeHookedMethod 中调用时跳过原方法 */
-        public void setResult(Object result) {
-            this.result = result;
-            this.returnEarly = true;
-        }
     }
 }

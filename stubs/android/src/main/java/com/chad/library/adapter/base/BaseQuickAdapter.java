@@ -25,9 +25,9 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x111;
-    public static final int LOADING_VIEW = 0x222;
-    public static final int EMPTY_VIEW = 0x555;
+    private static final int HEADER_VIEW = 0x111;
+    private static final int LOADING_VIEW = 0x222;
+    private static final int EMPTY_VIEW = 0x555;
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
@@ -217,14 +217,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mRecyclerView = recyclerView;
         }
         notifyDataSetChanged();
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        boolean before = getLoadMoreViewCount() == 1;
-        mLoadMoreEnable = enable;
-        if (before != (getLoadMoreViewCount() == 1)) {
-            notifyDataSetChanged();
-        }
     }
 
     /** 本页加载完成，还有下一页 */

@@ -29,7 +29,6 @@ public class StubGameActivity extends Activity {
 
     private static final List<StubGameActivity> RUNNING = new CopyOnWriteArrayList<>();
     private static final Class<?>[] NO_TYPES = new Class<?>[0];
-    private static final Object[] NO_ARGS = new Object[0];
 
     private String gamePackage;
 
@@ -55,12 +54,11 @@ public class StubGameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         gamePackage = String.valueOf(getIntent().getStringExtra(EXTRA_PACKAGE));
         VirtualCore.get().startApp(gamePackage);
-        HookRegistry.invoke(Activity.class, "onCreate", new Class<?>[]{Bundle.class}, this,
-                new Object[]{savedInstanceState}, () -> {
-                    super.onCreate(savedInstanceState);
-                    showGame();
-                    return null;
-                });
+        HookRegistry.invoke(Activity.class, "onCreate", new Class<?>[]{Bundle.class}, this, () -> {
+            super.onCreate(savedInstanceState);
+            showGame();
+            return null;
+        });
         RUNNING.add(this);
     }
 
@@ -129,11 +127,11 @@ public class StubGameActivity extends Activity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         Object result = HookRegistry.invoke(View.class, "dispatchTouchEvent", new Class<?>[]{MotionEvent.class},
-                getWindow().getDecorView(), new Object[]{ev}, () -> super.dispatchTouchEvent(ev));
+                getWindow().getDecorView(), () -> super.dispatchTouchEvent(ev));
         return Boolean.TRUE.equals(result);
     }
 
     private void hooked(String method, HookRegistry.Original original) {
-        HookRegistry.invoke(Activity.class, method, NO_TYPES, this, NO_ARGS, original);
+        HookRegistry.invoke(Activity.class, method, NO_TYPES, this, original);
     }
 }
