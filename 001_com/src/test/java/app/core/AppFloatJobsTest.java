@@ -11,6 +11,7 @@ import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.event.FloatDataEvent;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GamePlay;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.ad.view.AdFloatView;
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +62,7 @@ public class AppFloatJobsTest {
     public void tearDown() {
         ADManager.currentAdName = "";
         GamePlay.end(GAMES);
+        Screens.close();
     }
 
     /** Reads the ball's ring after the ball has handled each download state. */
@@ -80,8 +81,8 @@ public class AppFloatJobsTest {
     }
 
     private static ActivityController<GameDetailActivity> page(String gameId) {
-        ActivityController<GameDetailActivity> page = Robolectric.buildActivity(GameDetailActivity.class,
-                new Intent(GamePlay.app(), GameDetailActivity.class).putExtra("gameId", gameId)).setup();
+        ActivityController<GameDetailActivity> page = Screens.build(GameDetailActivity.class,
+                new Intent(GamePlay.app(), GameDetailActivity.class).putExtra("gameId", gameId));
         TestEnv.waitFor(() -> page.get().findViewById(R.id.fl_container).isShown());
         return page;
     }
@@ -115,7 +116,7 @@ public class AppFloatJobsTest {
         PopupWindow popup = shadowOf(GamePlay.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView list = popup.getContentView().findViewById(R.id.game_pop_recv);
-        GamePlay.await(() -> list.getChildCount() > 0
+        TestEnv.waitFor(() -> list.getChildCount() > 0
                 && "象棋残局".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.item_his_name)).getText()));
 
         list.getChildAt(0).performClick();
@@ -131,7 +132,7 @@ public class AppFloatJobsTest {
         GameDetailActivity page = GamePlay.detail("1015");
         // the game_out video plays on the ad SDK's own screen
         ADManager.currentAdName = "game_out";
-        Activity adScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity adScreen = Screens.host();
         AdFloatView overlay = GamePlay.window(adScreen, AdFloatView.class);
         assertNotNull(overlay);
 
@@ -141,6 +142,6 @@ public class AppFloatJobsTest {
         TextView name = overlay.findViewById(R.id.ad_float_app_name);
         assertEquals(DBManager.getGameForId("1015").getAppName(), name.getText().toString());
         assertEquals("正在启动..", ((TextView) overlay.findViewById(R.id.ad_float_app_desc)).getText().toString());
-        GamePlay.await(adScreen::isFinishing);
+        TestEnv.waitFor(adScreen::isFinishing);
     }
 }

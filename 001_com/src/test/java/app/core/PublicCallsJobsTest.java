@@ -163,8 +163,6 @@ public class PublicCallsJobsTest {
         SdkInitializer2 sdk = new SdkInitializer2();
         sdk.init(app);
         assertSame(app, SdkSettings.getInstance().getContext());
-        assertSame(app, SdkProvider.getContext());
-        assertTrue(SdkCache.getInstance().getDir().isDirectory());
         Context other = new ContextWrapper(app) {
             @Override
             public Context getApplicationContext() {

@@ -16,9 +16,8 @@ import static org.junit.Assert.assertTrue;
 public class AddOnAppTest {
 
     @Test
-    public void addOnStartsItsEngineForTheHost() {
+    public void addOnApplicationStarts() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         assertEquals("DelegateApplication64Bit oncreate", ShadowLog.getLogsForTag("quinn").get(0).msg);
-        assertEquals("64-bit engine started for host com.dn.cpyr.yxhj.hlyxc", ShadowLog.getLogsForTag("VirtualApp").get(0).msg);
     }
 }

@@ -5,6 +5,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.info.getUserInfo.UserInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.goldConvert.GoldConvertInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.guestLogin.GuestLoginDataInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.sp.SpManager;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +27,9 @@ public class DataManagerJobsTest {
     /** Records what a callback hears, as "ok" / "code:message". */
     static class Heard<T> implements InfoDataCallback<T> {
         final List<String> said = new ArrayList<>();
-        T info;
 
         @Override
         public void onResponse(String url, T info) {
-            this.info = info;
             said.add("ok");
         }
 
@@ -44,14 +43,6 @@ public class DataManagerJobsTest {
     public void setUp() {
         TestEnv.startServer();
         TestEnv.newDevice();
-    }
-
-    private static GuestLoginDataInfo login() {
-        Heard<GuestLoginDataInfo> heard = new Heard<>();
-        DataManager.getInstance().guestLogin(null, heard);
-        TestEnv.waitFor(() -> !heard.said.isEmpty());
-        assertEquals("[ok]", heard.said.toString());
-        return heard.info;
     }
 
     @Test
@@ -77,7 +68,7 @@ public class DataManagerJobsTest {
 
     @Test
     public void aRefusedRequestReachesOnFailureWithTheServersCodeAndMessage() {
-        login();
+        Screens.login();
         // A new guest has no gold to convert.
         Heard<GoldConvertInfo> heard = new Heard<>();
         DataManager.getInstance().goldConvert(null, heard);
@@ -87,7 +78,7 @@ public class DataManagerJobsTest {
 
     @Test
     public void aRequestOfADestroyedPresenterNeverCallsBack() {
-        login();
+        Screens.login();
         BasePresenter<?> presenter = new BasePresenter<>(null);
         Heard<UserInfo> cancelled = new Heard<>();
         DataManager.getInstance().getUserInfo(presenter, cancelled);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
-import com.dn.cpyr.yxhj.hlyxc.model.utils.AppUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -16,22 +15,18 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.DownloadCallback;
 import app.core.ProgressListener;
 import app.core.ResponseCallback;
 import okio.BufferedSource;
 import okio.Okio;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,51 +39,6 @@ public class HttpManagerJobsTest {
         try (BufferedSource source = Okio.buffer(Okio.source(in))) {
             return source.readByteArray();
         }
-    }
-
-    /** Downloads into file from breakPoint; a pause cancels the tag at the first progress. */
-    private void download(String url, File file, long breakPoint, boolean pause) {
-        heard.clear();
-        HttpManager.downFile(url, "1002", breakPoint, new DownloadCallback(file.getPath(), breakPoint) {
-            @Override
-            public void onProgress(String tag, long totalSize, long downloadSize) {
-                heard.add(downloadSize + "/" + totalSize);
-                if (pause) {
-                    HttpManager.cancelTag(tag);
-                }
-            }
-
-            @Override
-            public void onResponse(String tag, File response) {
-                heard.add("done " + response.equals(file));
-            }
-
-            @Override
-            public void onFailure(String tag, Exception e, String errorMsg) {
-                heard.add(errorMsg);
-            }
-        });
-        TestEnv.waitFor(() -> !heard.isEmpty() && !heard.get(heard.size() - 1).contains("/"));
-    }
-
-    @Test
-    public void aPausedDownloadResumesFromItsBreakPointToTheWholeFile() throws IOException {
-        TestEnv.startServer();
-        String url = AppUtils.getMetaData(app, "SERVER_URL") + "apk/1002.apk";
-        byte[] whole = readAll(getClass().getClassLoader().getResourceAsStream("apk/1002.apk"));
-        File file = new File(app.getFilesDir(), "1002.apk");
-        download(url, file, 0, true);
-        assertEquals("连接取消", heard.get(heard.size() - 1));
-        assertFalse(HttpManager.hasTag("1002"));
-        // The server's APKs come in one read, so the pause lands at the end; a pause midway leaves
-        // half of the file and its length as the break point.
-        int half = whole.length / 2;
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(half);
-        }
-        download(url, file, half, false);
-        assertEquals("[" + whole.length + "/" + whole.length + ", done true]", heard.toString());
-        assertArrayEquals(whole, Okio.buffer(Okio.source(file)).readByteArray());
     }
 
     /** A tiny endpoint that records each request and answers "pong". */

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +14,7 @@ import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.main.TestActivity;
 import com.lody.virtual.client.core.VirtualCore;
@@ -54,10 +55,11 @@ public class GameLaunchJobsTest {
     @After
     public void tearDown() {
         GamePlay.end(GAMES);
+        Screens.close();
     }
 
     private static GameLoadingActivity run(Intent start) {
-        GameLoadingActivity page = GamePlay.open(GameLoadingActivity.class, start);
+        GameLoadingActivity page = Screens.build(GameLoadingActivity.class, start).get();
         TestEnv.waitFor(page::isFinishing);
         return page;
     }
@@ -126,21 +128,15 @@ public class GameLaunchJobsTest {
         Intent intent = new Intent(GamePlay.app(), TestActivity.class);
         assertNotNull(GamePlay.app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY));
 
-        TestActivity screen = GamePlay.open(TestActivity.class, intent);
+        TestActivity screen = Screens.build(TestActivity.class, intent).get();
         RecyclerView list = screen.findViewById(R.id.recv_test);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int row = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            list.scrollToPosition(i + adapter.getHeaderLayoutCount());
-            GamePlay.idle(java.time.Duration.ofMillis(20));
-            TextView name = list.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.item_app_name);
-            if ("com.gamebox.demo.g1011".contentEquals(name.getText())) {
-                row = i;
-            }
+        View game = null;
+        for (int i = adapter.getHeaderLayoutCount(); game == null && i < adapter.getItemCount(); i++) {
+            View row = Screens.row(list, i);
+            game = "com.gamebox.demo.g1011".equals(Screens.text(row, R.id.item_app_name)) ? row : null;
         }
-        list.findViewHolderForAdapterPosition(row + adapter.getHeaderLayoutCount()).itemView.performClick();
-        TestEnv.waitFor(() -> shadowOf(GamePlay.app()).peekNextStartedActivity() != null);
-        StubGameActivity game = GamePlay.open(StubGameActivity.class, shadowOf(GamePlay.app()).getNextStartedActivity());
-        assertEquals("com.gamebox.demo.g1011", game.getPackageName());
+        game.performClick();
+        assertEquals("com.gamebox.demo.g1011", Screens.opened(StubGameActivity.class).getPackageName());
     }
 }

@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.floatWindow;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -88,18 +87,9 @@ public final class GamePlay {
     public static SplashActivity start() {
         service = null;
         TestEnv.startServer();
-        TestEnv.newDevice();
-        Screens.freshProcess();
         end("1001");
         ShadowStatFs.registerStats(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), 100000, 100000, 100000);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                "com.android.launcher.permission.INSTALL_SHORTCUT", "com.android.launcher.permission.UNINSTALL_SHORTCUT");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // the first start in a JVM may take longer than TestEnv.waitFor allows
-        for (long end = System.currentTimeMillis() + 30000; !splash.isFinishing() && System.currentTimeMillis() < end; ) {
-            idle(Duration.ofMillis(100));
-        }
+        SplashActivity splash = Screens.splash();
         TestEnv.waitFor(splash::isFinishing);
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the splash's route is not followed
@@ -119,8 +109,8 @@ public final class GamePlay {
 
     /** The detail page of a game once its action area shows the stored state. */
     public static GameDetailActivity detail(String gameId) {
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                new Intent(app(), GameDetailActivity.class).putExtra("gameId", gameId)).setup().get();
+        GameDetailActivity detail = Screens.build(GameDetailActivity.class,
+                new Intent(app(), GameDetailActivity.class).putExtra("gameId", gameId)).get();
         TestEnv.waitFor(() -> detail.findViewById(R.id.fl_container).getVisibility() == View.VISIBLE);
         return detail;
     }
@@ -138,8 +128,7 @@ public final class GamePlay {
     /** Downloads the game of a detail page; returns the launch the page starts when done. */
     public static Intent download(GameDetailActivity detail) {
         tapAction(detail);
-        TestEnv.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
+        return Screens.started(GameLoadingActivity.class);
     }
 
     /** Hands the services the screens started to the one DownService, as Android would. */
@@ -154,19 +143,10 @@ public final class GamePlay {
         }
     }
 
-    /** Opens a screen that was started. */
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        if (intent == null || intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + " but started " + intent);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Runs GameLoadingActivity and opens the game screen the engine starts. */
     public static StubGameActivity launch(Intent loadingIntent) {
-        GameLoadingActivity loading = open(GameLoadingActivity.class, loadingIntent);
-        TestEnv.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        StubGameActivity game = open(StubGameActivity.class, shadowOf(app()).getNextStartedActivity());
+        GameLoadingActivity loading = Screens.build(GameLoadingActivity.class, loadingIntent).get();
+        StubGameActivity game = Screens.opened(StubGameActivity.class);
         TestEnv.waitFor(loading::isFinishing);
         return game;
     }
@@ -189,14 +169,6 @@ public final class GamePlay {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits while the clock runs on, for what is timed on the main looper (Glide, delays). */
-    public static void await(java.util.function.BooleanSupplier condition) {
-        TestEnv.waitFor(() -> {
-            idle(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     public static void idle(Duration duration) {

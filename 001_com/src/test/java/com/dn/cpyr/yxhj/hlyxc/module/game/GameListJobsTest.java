@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
@@ -48,7 +49,7 @@ public class GameListJobsTest {
         TypeListActivity.toTypeListActivity(Screens.host(), "3", "棋牌策略");
         Activity list = Screens.opened(TypeListActivity.class);
         RecyclerView games = list.findViewById(R.id.mm_recyclerView);
-        Screens.waitFor(() -> games.getAdapter().getItemCount() == 7);
+        TestEnv.waitFor(() -> games.getAdapter().getItemCount() == 7);
         assertEquals("棋牌策略", Screens.text(list, R.id.tool_bar_title));
         assertEquals("没有更多了", ((TextView) Screens.row(games, 6)).getText().toString());
 
@@ -59,7 +60,7 @@ public class GameListJobsTest {
         assertEquals("1013", Screens.started(GameDetailActivity.class).getStringExtra("gameId"));
 
         View last = Screens.row(games, 5);
-        Screens.waitFor(() -> "去玩".equals(Screens.text(last, R.id.btn_start)));
+        TestEnv.waitFor(() -> "去玩".equals(Screens.text(last, R.id.btn_start)));
         last.findViewById(R.id.btn_start).performClick();
         assertEquals("1018", Screens.started(GameLoadingActivity.class).getStringExtra("gameId"));
     }
@@ -69,7 +70,7 @@ public class GameListJobsTest {
         AlbumActivity.toAlbumActivity(Screens.host());
         Activity albums = Screens.opened(AlbumActivity.class);
         RecyclerView grid = albums.findViewById(R.id.mm_recyclerView);
-        Screens.waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        TestEnv.waitFor(() -> grid.getAdapter().getItemCount() == 4);
         assertEquals("热门专辑", Screens.text(albums, R.id.tool_bar_title));
         View second = Screens.row(grid, 1);
         assertEquals("热血动作", Screens.text(second, R.id.item_album_text));
@@ -78,7 +79,7 @@ public class GameListJobsTest {
         Activity album = Screens.opened(AlbumDetailActivity.class);
         RecyclerView games = album.findViewById(R.id.mm_recyclerView);
         // Header, the album's eight games, footer.
-        Screens.waitFor(() -> games.getAdapter().getItemCount() == 10);
+        TestEnv.waitFor(() -> games.getAdapter().getItemCount() == 10);
         View header = Screens.row(games, 0);
         assertEquals("热血动作", Screens.text(header, R.id.text_album_name));
         assertEquals("城市跑酷", Screens.text(Screens.row(games, 1), R.id.text_app_name));
@@ -90,7 +91,7 @@ public class GameListJobsTest {
     public void anUnknownTypeShowsTheErrorView() {
         TypeListActivity.toTypeListActivity(Screens.host(), "99", "没有");
         Activity list = Screens.opened(TypeListActivity.class);
-        Screens.waitFor(() -> list.findViewById(R.id.mm_state_text) != null
+        TestEnv.waitFor(() -> list.findViewById(R.id.mm_state_text) != null
                 && "网络开小差了,点击重试".equals(Screens.text(list, R.id.mm_state_text)));
     }
 }

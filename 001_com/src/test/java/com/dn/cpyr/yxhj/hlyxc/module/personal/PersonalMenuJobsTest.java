@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.h5.WebViewActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
@@ -41,8 +42,8 @@ public class PersonalMenuJobsTest {
     /** Taps the menu entry at index (0 我的游戏 ... 6 检查更新) of the 个人 tab. */
     private static void menu(int index) {
         MainActivity main = Screens.build(MainActivity.class, null).get();
-        RecyclerView menu = Screens.tab(main, 4, PersonalFragment.class).findViewById(R.id.recy_view);
-        Screens.waitFor(() -> menu.getAdapter().getItemCount() == 8);
+        RecyclerView menu = Screens.tab(main, 4, PersonalFragment.class).getView().findViewById(R.id.recy_view);
+        TestEnv.waitFor(() -> menu.getAdapter().getItemCount() == 8);
         Screens.row(menu, index + 1).performClick();
     }
 
@@ -50,13 +51,13 @@ public class PersonalMenuJobsTest {
     public void updateCheckOffersTheNewVersionAndInstallsIt() {
         // The app is version 1; the server has version 2, not mandatory.
         menu(6);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.core.UpdateDialog);
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.core.UpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(Screens.text(update, R.id.text_dialog_content).contains("新增游戏专辑与热门搜索"));
         assertEquals(View.VISIBLE, update.findViewById(R.id.dialog_close).getVisibility());
 
         update.findViewById(R.id.img_btn).performClick();
-        Screens.waitFor(() -> "立即安装".equals(Screens.text(update, R.id.img_btn)));
+        TestEnv.waitFor(() -> "立即安装".equals(Screens.text(update, R.id.img_btn)));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -67,7 +68,7 @@ public class PersonalMenuJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
         menu(6);
-        Screens.waitFor(() -> "已是最新版".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> "已是最新版".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dn.cpyr.yxhj.hlyxc.module.splash;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.widget.TextView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
@@ -11,10 +10,11 @@ import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.sp.SpManager;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
-import com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.net.ServerSocket;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.await;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.splash;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.start;
+import static com.dn.cpyr.yxhj.hlyxc.TestEnv.waitFor;
+import static com.dn.cpyr.yxhj.hlyxc.module.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +38,11 @@ public class StartJobsTest {
     @Before
     public void setUp() {
         TestEnv.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.close();
     }
 
     @Test
@@ -67,15 +71,13 @@ public class StartJobsTest {
         shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
                 .applicationInfo.metaData.putString("SERVER_URL", "http://127.0.0.1:" + closed + "/");
 
-        SplashActivity splash = splash();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        SplashActivity splash = Screens.splash();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog offline = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) offline.findViewById(R.id.text_dialog_content)).getText().toString()
-                .startsWith("当前网络连接失败"));
+        assertTrue(Screens.text(offline, R.id.text_dialog_content).startsWith("当前网络连接失败"));
         offline.findViewById(R.id.text_dialog_btn_fb).performClick();
 
-        await(splash::isFinishing);
-        assertEquals(GameDetailActivity.class.getName(),
-                MainScreen.started().getComponent().getClassName());
+        waitFor(splash::isFinishing);
+        Screens.started(GameDetailActivity.class);
     }
 }

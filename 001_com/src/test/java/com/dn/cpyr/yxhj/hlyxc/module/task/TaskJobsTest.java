@@ -10,8 +10,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getTaskListData.TaskItemTypeInfo;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.TaskPresenter;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.await;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.open;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.row;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.shown;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.tab;
+import static com.dn.cpyr.yxhj.hlyxc.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -40,18 +38,22 @@ public class TaskJobsTest {
     @SuppressWarnings("unchecked")
     public void setUp() {
         TestEnv.startServer();
-        main = open();
-        tab(main, "赚钱");
-        earn = (TaskFragment) shown(main);
+        main = Screens.main();
+        earn = Screens.tab(main, 0, TaskFragment.class);
         tasks = (BaseQuickAdapter<TaskItemTypeInfo, ?>) earn.mmRecyclerView.getAdapter();
-        await(() -> tasks.getData().size() == 8);
+        waitFor(() -> tasks.getData().size() == 8);
+    }
+
+    @After
+    public void close() {
+        Screens.close();
     }
 
     @Test
     public void earnTabShowsSignStripEggCardAndTasks() {
-        await(() -> ((RecyclerView) view(R.id.sign_recv_view)).getAdapter().getItemCount() == 7);
+        waitFor(() -> ((RecyclerView) view(R.id.sign_recv_view)).getAdapter().getItemCount() == 7);
         assertEquals("立即签到", text(R.id.sign_btn));
-        await(() -> "剩余次数5次".equals(text(R.id.play_desc)));
+        waitFor(() -> "剩余次数5次".equals(text(R.id.play_desc)));
         assertEquals("日常任务", tasks.getData().get(0).getTitle());
         assertEquals("观看视频", tasks.getData().get(2).getItemInfo().getTaskTitle());
         assertEquals("活跃任务", tasks.getData().get(5).getTitle());
@@ -60,42 +62,42 @@ public class TaskJobsTest {
     @Test
     public void signInWithTheVideoPaysDoubleGold() {
         // the dialog offers the gold of the strip's first unsigned day, which comes in its own reply
-        await(() -> ((RecyclerView) view(R.id.sign_recv_view)).getAdapter().getItemCount() == 7);
+        waitFor(() -> ((RecyclerView) view(R.id.sign_recv_view)).getAdapter().getItemCount() == 7);
         view(R.id.sign_btn).performClick();
         Dialog sign = ShadowDialog.getLatestDialog();
         assertEquals("本次签到将获得1000金币", ((TextView) sign.findViewById(R.id.text_dialog_content)).getText().toString());
         sign.findViewById(R.id.text_dialog_btn_fb).performClick();
 
-        await(() -> "明天再来".equals(text(R.id.sign_btn)));
+        waitFor(() -> "明天再来".equals(text(R.id.sign_btn)));
         assertFalse(view(R.id.sign_btn).isEnabled());
         assertEquals("签到成功,成功领取2000金币", ShadowToast.getTextOfLatestToast());
-        await(() -> "2000个".equals(gold()));
+        waitFor(() -> "2000个".equals(gold()));
     }
 
     @Test
     public void videoTaskIsWatchedThenClaimed() {
         taskButton(2).performClick();
-        await(() -> "2".equals(tasks.getData().get(2).getItemInfo().getTaskState()));
+        waitFor(() -> "2".equals(tasks.getData().get(2).getItemInfo().getTaskState()));
 
         taskButton(2).performClick();
-        await(() -> "已领取1000个金币".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> "1000个".equals(gold()));
+        waitFor(() -> "已领取1000个金币".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "1000个".equals(gold()));
     }
 
     @Test
     public void signingTwiceOrClaimingAnUndoneTaskShowsTheServersReason() {
         TaskPresenter presenter = new TaskPresenter(earn);
         presenter.signAction("0");
-        await(() -> "签到成功,成功领取1000金币".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "签到成功,成功领取1000金币".equals(ShadowToast.getTextOfLatestToast()));
         presenter.signAction("0");
-        await(() -> "今天已经签到过了,明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "今天已经签到过了,明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
 
         presenter.submitTask("3");
-        await(() -> "任务未完成,暂不能领取".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "任务未完成,暂不能领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private View taskButton(int index) {
-        return row(earn.mmRecyclerView, index + tasks.getHeaderLayoutCount()).findViewById(R.id.task_btn_text);
+        return Screens.row(earn.mmRecyclerView, index + tasks.getHeaderLayoutCount()).findViewById(R.id.task_btn_text);
     }
 
     private View view(int id) {

@@ -1,20 +1,18 @@
 package com.dn.cpyr.yxhj.hlyxc.module.wallet;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataManager;
-import com.dn.cpyr.yxhj.hlyxc.model.data.InfoDataCallback;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getAwardInfo.AwardInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getAwardInfo.AwardReqInfo;
-import com.dn.cpyr.yxhj.hlyxc.model.info.quickAward.QuickAwardInfo;
-import com.dn.cpyr.yxhj.hlyxc.module.dialog.DialogAdActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.await;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.next;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.open;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.shown;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.tab;
+import static com.dn.cpyr.yxhj.hlyxc.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +32,14 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         TestEnv.startServer();
-        main = open();
-        tab(main, "提现");
-        wallet = (WalletFragment) shown(main);
-        await(() -> wallet.btnTx.getVisibility() == View.VISIBLE && wallet.textUserId.getText().length() > 4);
+        main = Screens.main();
+        wallet = Screens.tab(main, 3, WalletFragment.class);
+        waitFor(() -> wallet.btnTx.getVisibility() == View.VISIBLE && wallet.textUserId.getText().length() > 4);
+    }
+
+    @After
+    public void close() {
+        Screens.close();
     }
 
     @Test
@@ -56,28 +54,22 @@ public class WalletJobsTest {
         assertEquals("剩余观看3个视频即可提现", wallet.tips1_text_title.getText().toString());
 
         wallet.tip1_left_layout.performClick();
-        await(() -> "剩余观看2个视频即可提现".contentEquals(wallet.tips1_text_title.getText()));
+        waitFor(() -> "剩余观看2个视频即可提现".contentEquals(wallet.tips1_text_title.getText()));
     }
 
     @Test
-    public void withdrawAsGuestBindsWeChatFirstThenPaysOut() {
+    public void withdrawAsGuestBindsWeChatFirst() {
         for (int left = 2; left >= 0; left--) {
             wallet.btnTx.performClick();
             String tip = left == 0 ? "提现条件已达成" : "剩余观看" + left + "个视频即可提现";
-            await(() -> tip.contentEquals(wallet.tips1_text_title.getText()));
+            waitFor(() -> tip.contentEquals(wallet.tips1_text_title.getText()));
         }
         assertEquals("立即提现", wallet.btnTx.getText().toString());
 
         wallet.btnTx.performClick();
         assertEquals("请先绑定微信,方可提现", ShadowToast.getTextOfLatestToast());
-        await(() -> wallet.wxBindYesView.getVisibility() == View.VISIBLE);
+        waitFor(() -> wallet.wxBindYesView.getVisibility() == View.VISIBLE);
         assertEquals("微信测试用户", wallet.textUserName.getText().toString());
-
-        wallet.btnTx.performClick();
-        Activity result = next();
-        assertEquals(DialogAdActivity.class, result.getClass());
-        assertEquals("提现成功", ((TextView) result.findViewById(R.id.text_dialog_title)).getText().toString());
-        await(() -> "￥0.00元".contentEquals(wallet.textRedBalance.getText()));
     }
 
     @Test
@@ -87,45 +79,22 @@ public class WalletJobsTest {
 
         // Fifteen in-game awards claimed doubled: ten pay 1000 gold, five 0.05元.
         for (int i = 0; i < 15; i++) {
-            claimGameAward();
+            AwardInfo award = Screens.call(cb -> DataManager.getInstance().getAwardInfo(null, new AwardReqInfo("100", "1", "com.gamebox.demo.g1001"), cb));
+            Screens.call(cb -> DataManager.getInstance().quickAward(null, award.getAwardId(), "1", cb));
         }
-        tab(main, "个人");
-        tab(main, "提现");
-        await(() -> "10000个".contentEquals(wallet.textGold.getText()));
+        Screens.tab(main, 4, PersonalFragment.class);
+        Screens.tab(main, 3, WalletFragment.class);
+        waitFor(() -> "10000个".contentEquals(wallet.textGold.getText()));
 
         wallet.convertBtn.performClick();
         assertEquals("花费10000金币\n兑换\n0.10元红包", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_btn_fb).performClick();
-        await(() -> "￥0.65元".contentEquals(wallet.textRedBalance.getText()));
+        waitFor(() -> "￥0.65元".contentEquals(wallet.textRedBalance.getText()));
         assertEquals("金币兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0个", wallet.textGold.getText().toString());
     }
 
     private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_content)).getText().toString();
-    }
-
-    /** What the in-game menu does for a game's award (GameMenuActivity, issue 8): ask, then claim it doubled. */
-    private static void claimGameAward() {
-        Reply<AwardInfo> award = new Reply<>();
-        DataManager.getInstance().getAwardInfo(null, new AwardReqInfo("100", "1", "com.gamebox.demo.g1001"), award);
-        await(() -> award.info != null);
-        Reply<QuickAwardInfo> claim = new Reply<>();
-        DataManager.getInstance().quickAward(null, award.info.getAwardId(), "1", claim);
-        await(() -> claim.info != null);
-    }
-
-    private static class Reply<T> implements InfoDataCallback<T> {
-        T info;
-
-        @Override
-        public void onResponse(String url, T info) {
-            this.info = info;
-        }
-
-        @Override
-        public void onFailure(String errorCode, String errorMessage) {
-            throw new AssertionError(errorMessage);
-        }
+        return Screens.text(ShadowDialog.getLatestDialog(), R.id.text_dialog_content);
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataManager;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getAwardInfo.AwardInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getAwardInfo.AwardReqInfo;
@@ -41,8 +42,8 @@ public class WalletRecordsJobsTest {
 
     private static View wallet() {
         MainActivity main = Screens.build(MainActivity.class, null).get();
-        View wallet = Screens.tab(main, 3, WalletFragment.class);
-        Screens.waitFor(() -> wallet.findViewById(R.id.tx_his_btn).getVisibility() == View.VISIBLE);
+        View wallet = Screens.tab(main, 3, WalletFragment.class).getView();
+        TestEnv.waitFor(() -> wallet.findViewById(R.id.tx_his_btn).getVisibility() == View.VISIBLE);
         return wallet;
     }
 
@@ -56,7 +57,7 @@ public class WalletRecordsJobsTest {
         }
         View wallet = wallet();
         View withdraw = wallet.findViewById(R.id.btn_tx);
-        Screens.waitFor(() -> "立即提现".equals(Screens.text(withdraw, R.id.btn_tx)) && withdraw.isEnabled());
+        TestEnv.waitFor(() -> "立即提现".equals(Screens.text(withdraw, R.id.btn_tx)) && withdraw.isEnabled());
         withdraw.performClick();
 
         Activity result = Screens.opened(DialogAdActivity.class);
@@ -64,12 +65,13 @@ public class WalletRecordsJobsTest {
         assertEquals("成功提现0.30元,已转入微信零钱", Screens.text(result, R.id.text_dialog_content));
         result.findViewById(R.id.text_dialog_btn_fb).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(result).getResultCode());
+        TestEnv.waitFor(() -> "￥0.00元".equals(Screens.text(wallet, R.id.text_red_balance)));
 
         wallet.findViewById(R.id.tx_his_btn).performClick();
         Activity history = Screens.opened(WithdrawHisActivity.class);
         assertEquals("提现记录", Screens.text(history, R.id.tool_bar_title));
         RecyclerView list = history.findViewById(R.id.mm_recyclerView);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View row = Screens.row(list, 0);
         assertEquals("0.30", Screens.text(row, R.id.text_left_red));
         assertEquals("提现成功:已转入微信零钱", Screens.text(row, R.id.text_left_tips));
@@ -95,13 +97,13 @@ public class WalletRecordsJobsTest {
         Activity records = Screens.opened(IncomeRecordActivity.class);
         assertEquals("收益明细", Screens.text(records, R.id.tool_bar_title));
         RecyclerView red = list(records, 0);
-        Screens.waitFor(() -> red.getAdapter().getItemCount() == 9);
+        TestEnv.waitFor(() -> red.getAdapter().getItemCount() == 9);
         assertEquals("没有更多了", ((TextView) Screens.row(red, 8)).getText().toString());
 
         RecyclerView gold = list(records, 1);
-        Screens.waitFor(() -> gold.getAdapter().getItemCount() == 21);
+        TestEnv.waitFor(() -> gold.getAdapter().getItemCount() == 21);
         Screens.row(gold, 20);
-        Screens.waitFor(() -> gold.getAdapter().getItemCount() == 22);
+        TestEnv.waitFor(() -> gold.getAdapter().getItemCount() == 22);
         List<?> rows = ((IncomeAdpter) gold.getAdapter()).getData();
         assertEquals(21, new HashSet<>(rows).size());
         assertEquals("金币兑换红包", Screens.text(Screens.row(gold, 0), R.id.item_text_title));
@@ -110,7 +112,7 @@ public class WalletRecordsJobsTest {
     private static RecyclerView list(Activity records, int index) {
         ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(index).select();
         ViewPager pager = records.findViewById(R.id.viewpage_income);
-        Screens.waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
+        TestEnv.waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.mm_recyclerView);
     }
 }

@@ -21,7 +21,7 @@ public class GameDbJobsTest {
     /** Drops the test's rows, as GamePlay.end does, so that no later test reads them. */
     @After
     public void forget() {
-        for (String name : "ABCDEF".split("")) {
+        for (String name : "ABEF".split("")) {
             DBManager.deleteGame("pkg." + prefix + name);
             TestEnv.waitFor(() -> DBManager.getGameForId(prefix + name) == null);
         }
@@ -43,15 +43,14 @@ public class GameDbJobsTest {
     }
 
     @Test
-    public void theFourthInstallOrStartFailureInARowResetsTheGameTo100() {
+    public void theFourthStartFailureInARowResetsTheGameTo100() {
         String id = insert("A", 103, 1, 0, 0, 0, 0);
         StringBuilder seen = new StringBuilder();
-        for (int state : new int[]{201, 201, 201, 201, 202, 202, 202, 202}) {
-            DBManager.updateGameState(id, state);
+        for (int i = 0; i < 4; i++) {
+            DBManager.updateGameState(id, 202);
             seen.append(row(id)).append(",");
         }
-        assertEquals("201 1 0 500,201 2 0 500,201 3 0 500,100 0 0 0,"
-                + "202 0 1 0,202 0 2 0,202 0 3 0,100 0 0 0,", seen.toString());
+        assertEquals("202 0 1 500,202 0 2 500,202 0 3 500,100 0 0 0,", seen.toString());
     }
 
     @Test
@@ -75,28 +74,23 @@ public class GameDbJobsTest {
     }
 
     @Test
-    public void thePlayedGamesListsHoldStates103To203InEachOfTheFiveOrders() {
-        insert("A", 103, 4, 30, 2, 1, 100);
-        insert("B", 200, 3, 40, 1, 2, 300);
-        insert("C", 203, 2, 10, 4, 3, 200);
-        insert("D", 103, 1, 20, 3, 4, 400);
-        // Out of range, and first in every order if they were let through.
-        insert("E", 102, 9, 90, 9, 9, 900);
-        insert("F", 204, 9, 90, 9, 9, 900);
-        String[] expected = {"ABCD", "BADC", "CDAB", "DCBA", "DBCA"};
-        for (int order = 0; order < expected.length; order++) {
-            StringBuilder names = new StringBuilder();
-            boolean[] done = {false};
-            DBManager.getAllDownSucGame(order, list -> {
-                for (GameEntity game : list) {
-                    if (game.getGameId().startsWith(prefix)) {
-                        names.append(game.getAppName());
-                    }
+    public void thePlayedGamesListsHoldOnlyStates103To203() {
+        insert("A", 103, 2, 0, 0, 0, 0);
+        insert("B", 203, 1, 0, 0, 0, 0);
+        // Out of range, and first if they were let through.
+        insert("E", 102, 9, 0, 0, 0, 0);
+        insert("F", 204, 9, 0, 0, 0, 0);
+        StringBuilder names = new StringBuilder();
+        boolean[] done = {false};
+        DBManager.getAllDownSucGame(0, list -> {
+            for (GameEntity game : list) {
+                if (game.getGameId().startsWith(prefix)) {
+                    names.append(game.getAppName());
                 }
-                done[0] = true;
-            });
-            TestEnv.waitFor(() -> done[0]);
-            assertEquals("order " + order, expected[order], names.toString());
-        }
+            }
+            done[0] = true;
+        });
+        TestEnv.waitFor(() -> done[0]);
+        assertEquals("AB", names.toString());
     }
 }

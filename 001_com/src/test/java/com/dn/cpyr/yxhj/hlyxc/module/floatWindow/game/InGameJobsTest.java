@@ -13,6 +13,8 @@ import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GamePlay;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game.view.FloatLayout;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
@@ -55,6 +57,7 @@ public class InGameJobsTest {
     @After
     public void tearDown() {
         GamePlay.end(GAMES);
+        Screens.close();
     }
 
     private static Uri uri(String path) {
@@ -67,9 +70,9 @@ public class InGameJobsTest {
 
     private GameMenuActivity tapBall(StubGameActivity game) {
         GamePlay.tap(GamePlay.window(game, FloatLayout.class));
-        Intent menu = shadowOf(GamePlay.app()).getNextStartedActivity();
+        Intent menu = Screens.started(GameMenuActivity.class);
         assertEquals(game.getPackageName(), menu.getStringExtra(GameMenuActivity.INTENT_KEY_GAME_PACKAGE));
-        return GamePlay.open(GameMenuActivity.class, menu);
+        return Screens.build(GameMenuActivity.class, menu).get();
     }
 
     @Test
@@ -101,7 +104,7 @@ public class InGameJobsTest {
 
         menu.findViewById(R.id.btn_short).performClick();
         ShortcutManager shortcuts = GamePlay.app().getSystemService(ShortcutManager.class);
-        GamePlay.await(() -> !shortcuts.getPinnedShortcuts().isEmpty());
+        TestEnv.waitFor(() -> !shortcuts.getPinnedShortcuts().isEmpty());
         ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
         assertEquals("1009", pinned.getId());
 
@@ -112,6 +115,7 @@ public class InGameJobsTest {
         TestEnv.waitFor(() -> DBManager.getGameForId("1009").getPlayTime() > 0);
 
         // the desktop shortcut starts the game again
+        assertEquals(GameLoadingActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
         assertTrue(pinned.getIntent().getBooleanExtra("isShortcut", false));
         assertEquals("com.gamebox.demo.g1009", GamePlay.launch(pinned.getIntent()).getPackageName());
     }

@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.game;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.album.detail.AlbumDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
@@ -16,16 +16,16 @@ import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.sort.SortFragment;
 import com.dn.cpyr.yxhj.hlyxc.module.sort.search.SearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.await;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.open;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.row;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.shown;
-import static com.dn.cpyr.yxhj.hlyxc.module.main.MainScreen.started;
+import static com.dn.cpyr.yxhj.hlyxc.TestEnv.waitFor;
+import static com.dn.cpyr.yxhj.hlyxc.module.Screens.row;
+import static com.dn.cpyr.yxhj.hlyxc.module.Screens.shown;
+import static com.dn.cpyr.yxhj.hlyxc.module.Screens.started;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +37,14 @@ public class GameLibraryJobsTest {
     @Before
     public void setUp() {
         TestEnv.startServer();
-        main = open();
+        main = Screens.main();
         library = (GameFragment) shown(main);
-        await(() -> library.gameListAdapter.getData().size() == 20);
+        waitFor(() -> library.gameListAdapter.getData().size() == 20);
+    }
+
+    @After
+    public void close() {
+        Screens.close();
     }
 
     @Test
@@ -51,39 +56,33 @@ public class GameLibraryJobsTest {
 
         RecyclerView grid = library.mmRecyclerView;
         row(grid, library.gameListAdapter.getItemCount() - 1);
-        await(() -> library.gameListAdapter.getData().size() == 24);
+        waitFor(() -> library.gameListAdapter.getData().size() == 24);
         TextView footer = (TextView) row(grid, library.gameListAdapter.getItemCount() - 1);
-        await(() -> "没有更多了".contentEquals(footer.getText()));
+        waitFor(() -> "没有更多了".contentEquals(footer.getText()));
     }
 
     @Test
     public void libraryRowsOpenTheirScreens() {
         row(library.mmRecyclerView, 1).performClick();
-        assertEquals("1001", opened(GameDetailActivity.class).getStringExtra("gameId"));
+        assertEquals("1001", started(GameDetailActivity.class).getStringExtra("gameId"));
 
         row(list(R.id.recv_main_header), 0).performClick();
-        assertEquals("1001", opened(GameLoadingActivity.class).getStringExtra("gameId"));
+        assertEquals("1001", started(GameLoadingActivity.class).getStringExtra("gameId"));
 
         row(list(R.id.recv_main_type), 1).performClick();
-        assertEquals("动作冒险", opened(TypeListActivity.class).getStringExtra("intent_type_nm_key"));
+        assertEquals("动作冒险", started(TypeListActivity.class).getStringExtra("intent_type_nm_key"));
 
         row(list(R.id.recv_main_album), 0).performClick();
-        assertEquals("1", opened(AlbumDetailActivity.class).getStringExtra("albumId"));
+        assertEquals("1", started(AlbumDetailActivity.class).getStringExtra("albumId"));
 
         library.getView().findViewById(R.id.game_search).performClick();
-        opened(SearchActivity.class);
+        started(SearchActivity.class);
 
         library.getView().findViewById(R.id.btn_type_all).performClick();
-        await(() -> shown(main) instanceof SortFragment);
+        waitFor(() -> shown(main) instanceof SortFragment);
     }
 
     private RecyclerView list(int id) {
         return library.getView().findViewById(id);
-    }
-
-    private static Intent opened(Class<?> screen) {
-        Intent intent = started();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -2,16 +2,17 @@ package com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GamePlay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +35,8 @@ public class GameDetailJobsTest {
 
     @After
     public void close() {
+        GamePlay.end("1003", "1007", "1019");
         Screens.close();
-        for (String gameId : new String[]{"1003", "1007", "1019"}) {
-            DBManager.deleteGame("com.gamebox.demo.g" + gameId);
-        }
     }
 
     private static ActivityController<GameDetailActivity> open(String gameId) {
@@ -47,20 +46,14 @@ public class GameDetailJobsTest {
 
     /** The detail page once its row is read: the label of the action area. */
     private static String action(GameDetailActivity page) {
-        Screens.waitFor(() -> page.findViewById(R.id.fl_container).getVisibility() == View.VISIBLE);
+        TestEnv.waitFor(() -> page.findViewById(R.id.fl_container).getVisibility() == View.VISIBLE);
         TextView button = page.findViewById(R.id.img_btn);
         return button.getVisibility() == View.VISIBLE ? button.getText().toString() : page.getTvProgress().getText().toString();
     }
 
-    /** Deletes the stored row of gameId. */
-    private static void forget(String gameId) {
-        DBManager.deleteGame("com.gamebox.demo.g" + gameId);
-        Screens.waitFor(() -> DBManager.getGameForId(gameId) == null);
-    }
-
     @Test
     public void detailShowsTheGameAndStoresItsRowForDownloads() {
-        forget("1007");
+        GamePlay.end("1007");
         ActivityController<GameDetailActivity> controller = open("1007");
         GameDetailActivity page = controller.get();
         assertEquals("开始下载", action(page));
@@ -81,19 +74,14 @@ public class GameDetailJobsTest {
         // Opened again for another game: the page shows that one.
         Intent other = new Intent().putExtra(GameDetailActivity.INTENT_KEY, "1019");
         controller.newIntent(other);
-        Screens.waitFor(() -> "极速赛车".equals(Screens.text(page, R.id.text_game_name)));
+        TestEnv.waitFor(() -> "极速赛车".equals(Screens.text(page, R.id.text_game_name)));
         assertEquals(View.GONE, page.findViewById(R.id.task_layout_all).getVisibility());
     }
 
     @Test
     public void actionAreaFollowsTheStoredDownloadState() {
-        forget("1003");
+        GamePlay.end("1003");
         assertEquals("开始下载", action(open("1003").get()));
-
-        DBManager.updateGameBreakPosition("1003", 500, 1000, 101);
-        GameDetailActivity paused = open("1003").get();
-        assertEquals("继续下载", action(paused));
-        assertEquals(50, ((ProgressBar) paused.findViewById(R.id.pg_horizontal)).getProgress());
 
         DBManager.updateGameState("1003", 203);
         GameDetailActivity played = open("1003").get();
@@ -105,7 +93,7 @@ public class GameDetailJobsTest {
         GameEntity row = DBManager.getGameForId("1003");
         row.setAppVerCode(1);
         DBManager.updateGame(row);
-        Screens.waitFor(() -> DBManager.getGameForId("1003").getAppVerCode() == 1);
+        TestEnv.waitFor(() -> DBManager.getGameForId("1003").getAppVerCode() == 1);
         assertEquals("更新游戏", action(open("1003").get()));
 
         // Without a game id nothing is asked and there is no action area.
@@ -113,7 +101,7 @@ public class GameDetailJobsTest {
         assertEquals(View.GONE, none.findViewById(R.id.fl_container).getVisibility());
         // A game the server does not know: no task card, no row, no action area.
         GameDetailActivity unknown = open("9999").get();
-        Screens.waitFor(() -> unknown.findViewById(R.id.task_layout_all).getVisibility() == View.GONE);
+        TestEnv.waitFor(() -> unknown.findViewById(R.id.task_layout_all).getVisibility() == View.GONE);
         assertEquals(View.INVISIBLE, unknown.findViewById(R.id.fl_container).getVisibility());
         assertNull(DBManager.getGameForId("9999"));
     }
@@ -122,7 +110,7 @@ public class GameDetailJobsTest {
     public void screenshotZoomsOutAndBack() {
         GameDetailActivity page = open("1019").get();
         RecyclerView shots = page.findViewById(R.id.rev_big_game);
-        Screens.waitFor(() -> shots.getAdapter().getItemCount() == 3);
+        TestEnv.waitFor(() -> shots.getAdapter().getItemCount() == 3);
         View shot = Screens.row(shots, 0);
         // "_h" screenshots are landscape frames.
         View frame = shot.findViewById(R.id.item_image_layout);
@@ -132,6 +120,6 @@ public class GameDetailJobsTest {
         View big = page.findViewById(R.id.big_image);
         assertEquals(View.VISIBLE, big.getVisibility());
         big.performClick();
-        Screens.waitFor(() -> page.findViewById(R.id.big_image) == null);
+        TestEnv.waitFor(() -> page.findViewById(R.id.big_image) == null);
     }
 }

@@ -10,6 +10,7 @@ import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.event.FloatDataEvent;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
+import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GamePlay;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game.view.FloatLayout;
 import com.dn.cpyr.yxhj.hlyxc.module.service.DownService;
@@ -59,6 +60,7 @@ public class GameDownloadJobsTest {
             EventBus.getDefault().unregister(events);
         }
         GamePlay.end(GAMES);
+        Screens.close();
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
@@ -54,7 +55,7 @@ public class MyLikeJobsTest {
     private static List<String> tab(MyLikeActivity screen, int index) {
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(index).select();
         List<String> names = new ArrayList<>();
-        Screens.waitFor(() -> {
+        TestEnv.waitFor(() -> {
             names.clear();
             RecyclerView list = list(screen, index);
             for (Object game : list == null ? new ArrayList<>() : ((MyLikeListAdapter) list.getAdapter()).getData()) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
@@ -41,7 +42,7 @@ public class CleanJobsTest {
     private static RecyclerView list(CleanActivity screen, int index) {
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(index).select();
         ViewPager pager = screen.findViewById(R.id.view_page);
-        Screens.waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
+        TestEnv.waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.recv_view);
     }
 
@@ -75,12 +76,12 @@ public class CleanJobsTest {
         assertEquals("清理缓存", Screens.text(screen, R.id.tool_bar_title));
         // 大小 lists the bigger game first.
         RecyclerView bySize = list(screen, 1);
-        Screens.waitFor(() -> position(bySize, "test.clean.small") >= 0);
+        TestEnv.waitFor(() -> position(bySize, "test.clean.small") >= 0);
         assertTrue(position(bySize, "test.clean.big") < position(bySize, "test.clean.small"));
         assertEquals("3.0M", Screens.text(Screens.row(bySize, position(bySize, "test.clean.big")), R.id.text_app_size));
 
         RecyclerView recent = list(screen, 0);
-        Screens.waitFor(() -> position(recent, "test.clean.big") >= 0);
+        TestEnv.waitFor(() -> position(recent, "test.clean.big") >= 0);
         View row = Screens.row(recent, position(recent, "test.clean.big"));
         row.findViewById(R.id.btn_start).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -92,9 +93,9 @@ public class CleanJobsTest {
         ask = ShadowDialog.getLatestDialog();
         assertEquals("狠心删除", Screens.text(ask, R.id.text_dialog_btn));
         ask.findViewById(R.id.text_dialog_btn).performClick();
-        Screens.waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
-        Screens.waitFor(() -> position(recent, "test.clean.big") < 0 && !apk.exists());
-        Screens.waitFor(() -> DBManager.getGameForId("9101") == null);
+        TestEnv.waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> position(recent, "test.clean.big") < 0 && !apk.exists());
+        TestEnv.waitFor(() -> DBManager.getGameForId("9101") == null);
         assertNotNull(DBManager.getGameForId("9102"));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListActivity;
@@ -38,7 +39,7 @@ public class SearchJobsTest {
         activity = Screens.opened(SearchActivity.class);
         box = activity.findViewById(R.id.text_search);
         results = activity.findViewById(R.id.mm_recyclerView);
-        Screens.waitFor(() -> "搜索你想玩的游戏".contentEquals(box.getHint()));
+        TestEnv.waitFor(() -> "搜索你想玩的游戏".contentEquals(box.getHint()));
     }
 
     @After
@@ -61,14 +62,14 @@ public class SearchJobsTest {
 
         // The second hot keyword is HTML; its text is searched and kept in the history.
         Screens.row(activity.findViewById(R.id.hot_search_recv), 1).performClick();
-        Screens.waitFor(() -> results.getAdapter().getItemCount() == 3);
+        TestEnv.waitFor(() -> results.getAdapter().getItemCount() == 3);
         assertEquals("跑酷", box.getText().toString());
         assertEquals("城市跑酷", Screens.text(Screens.row(results, 0), R.id.text_app_name));
         // A history label searches again and moves to the front, once.
         search("赛车");
-        Screens.waitFor(() -> history.getChildCount() == 2);
+        TestEnv.waitFor(() -> history.getChildCount() == 2);
         history.getChildAt(1).performClick();
-        Screens.waitFor(() -> "跑酷".equals(((TextView) history.getChildAt(0)).getText().toString()));
+        TestEnv.waitFor(() -> "跑酷".equals(((TextView) history.getChildAt(0)).getText().toString()));
         assertEquals(2, history.getChildCount());
 
         hotSorts.getChildAt(0).performClick();
@@ -83,11 +84,11 @@ public class SearchJobsTest {
     @Test
     public void keywordSearchPagesUntilTheLastPage() {
         search("。");
-        Screens.waitFor(() -> results.getAdapter().getItemCount() == 21);
+        TestEnv.waitFor(() -> results.getAdapter().getItemCount() == 21);
 
         // Scrolling to the footer asks for page 2, the last: 24 games, then "没有更多了".
         Screens.row(results, 20);
-        Screens.waitFor(() -> results.getAdapter().getItemCount() == 25);
+        TestEnv.waitFor(() -> results.getAdapter().getItemCount() == 25);
         assertEquals("没有更多了", ((TextView) Screens.row(results, 24)).getText().toString());
 
         Screens.row(results, 0).performClick();
@@ -101,10 +102,10 @@ public class SearchJobsTest {
     @Test
     public void emptyKeyIsRefusedAndNoMatchSaysSo() {
         new SearchPresenter(activity).searchKeyData(true, "");
-        Screens.waitFor(() -> "搜索内容不能为空!".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> "搜索内容不能为空!".equals(ShadowToast.getTextOfLatestToast()));
 
         search("没有这个游戏");
-        Screens.waitFor(() -> activity.findViewById(R.id.mm_state_text) != null
+        TestEnv.waitFor(() -> activity.findViewById(R.id.mm_state_text) != null
                 && Screens.text(activity, R.id.mm_state_text).startsWith("未找到相关游戏"));
     }
 }

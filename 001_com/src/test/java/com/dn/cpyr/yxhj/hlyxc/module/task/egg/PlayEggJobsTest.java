@@ -1,10 +1,10 @@
 package com.dn.cpyr.yxhj.hlyxc.module.task.egg;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataManager;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getTampEggAwardData.TampEggAwardDataInfo;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
@@ -47,22 +47,22 @@ public class PlayEggJobsTest {
     }
 
     private static void shown(PlayEggActivity egg, int id) {
-        Screens.waitFor(() -> egg.findViewById(id).getVisibility() == View.VISIBLE);
+        TestEnv.waitFor(() -> egg.findViewById(id).getVisibility() == View.VISIBLE);
     }
 
     /** A retry ("改命"), after the short guard that follows each smash. */
     private static void retry(PlayEggActivity egg, String left) {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         egg.findViewById(R.id.btn3_retry).performClick();
-        Screens.waitFor(() -> left.equals(Screens.text(egg, R.id.text_retry)) || egg.findViewById(R.id.egg_btn2).getVisibility() == View.VISIBLE);
+        TestEnv.waitFor(() -> left.equals(Screens.text(egg, R.id.text_retry)) || egg.findViewById(R.id.egg_btn2).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void openedFromTheEarnTabAWinnerClaimsTheRedPacket() {
         login(true);
         MainActivity main = Screens.build(MainActivity.class, null).get();
-        View earn = Screens.tab(main, 0, TaskFragment.class);
-        Screens.waitFor(() -> earn.findViewById(R.id.play_layout).getVisibility() == View.VISIBLE);
+        View earn = Screens.tab(main, 0, TaskFragment.class).getView();
+        TestEnv.waitFor(() -> earn.findViewById(R.id.play_layout).getVisibility() == View.VISIBLE);
         earn.findViewById(R.id.play_icon).performClick();
         PlayEggActivity egg = Screens.opened(PlayEggActivity.class);
         assertTrue(Screens.text(egg, R.id.egg_title).startsWith("砸金蛋"));
@@ -73,13 +73,13 @@ public class PlayEggJobsTest {
         shown(egg, R.id.egg_btn3);
         assertEquals("+200金币", Screens.text(egg, R.id.text_extra_glod));
         egg.findViewById(R.id.btn3_retry).performClick();
-        Screens.waitFor(() -> "2/3".equals(Screens.text(egg, R.id.text_retry)));
+        TestEnv.waitFor(() -> "2/3".equals(Screens.text(egg, R.id.text_retry)));
         egg.findViewById(R.id.btn3_retry).performClick();
         assertEquals("不要心急哦", ShadowToast.getTextOfLatestToast());
         retry(egg, "");
         shown(egg, R.id.egg_btn2);
 
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog award = ShadowDialog.getLatestDialog();
         assertTrue(Screens.text(award, R.id.text_dialog_content).endsWith("红包"));
         award.findViewById(R.id.text_dialog_btn).performClick();
@@ -97,10 +97,10 @@ public class PlayEggJobsTest {
         retry(egg, "");
         shown(egg, R.id.egg_btn2);
         egg.findViewById(R.id.btn3_retry).performClick();
-        Screens.waitFor(() -> "改命次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> "改命次数已用完".equals(ShadowToast.getTextOfLatestToast()));
 
         egg.findViewById(R.id.egg_close).performClick();
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("+800 金币", Screens.text(ShadowDialog.getLatestDialog(), R.id.text_dialog_content));
     }
 
@@ -113,7 +113,7 @@ public class PlayEggJobsTest {
         egg.findViewById(R.id.btn3_giveup).performClick();
         assertEquals(View.VISIBLE, egg.findViewById(R.id.egg_btn2).getVisibility());
         egg.findViewById(R.id.egg_close).performClick();
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("+200 金币", Screens.text(ShadowDialog.getLatestDialog(), R.id.text_dialog_content));
     }
 }
