@@ -12,20 +12,11 @@ public class SdkCache {
 
     private static final SdkCache INSTANCE = new SdkCache();
 
-    private File dir;
-
     public static SdkCache getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        dir = new File(context.getCacheDir(), "sdk_cache");
-        if (!dir.exists() && !dir.mkdirs()) {
-            dir = null;
-        }
-    }
-
-    public File getDir() {
-        return dir;
+        new File(context.getCacheDir(), "sdk_cache").mkdirs();
     }
 }

@@ -1,6 +1,6 @@
 /**
- * Stand-in for the ad-measurement SDK's static context provider: started once by SdkInitializer2,
- * it hands the application context to the other parts.
+ * Stand-in for the ad-measurement SDK's static context provider: SdkInitializer2 starts it once;
+ * nothing in the app reads it back, so it keeps nothing.
  */
 package app.core;
 
@@ -8,16 +8,9 @@ import android.content.Context;
 
 public final class SdkProvider {
 
-    private static Context context;
-
     private SdkProvider() {
     }
 
     public static void init(Context context) {
-        SdkProvider.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }

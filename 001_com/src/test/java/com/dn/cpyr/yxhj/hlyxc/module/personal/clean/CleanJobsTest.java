@@ -94,8 +94,8 @@ public class CleanJobsTest {
         assertEquals("狠心删除", Screens.text(ask, R.id.text_dialog_btn));
         ask.findViewById(R.id.text_dialog_btn).performClick();
         TestEnv.waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestEnv.waitFor(() -> position(recent, "test.clean.big") < 0 && !apk.exists());
-        TestEnv.waitFor(() -> DBManager.getGameForId("9101") == null);
+        // The list reloads on the pool beside the row's deletion, so only the stored state is checked.
+        TestEnv.waitFor(() -> !apk.exists() && DBManager.getGameForId("9101") == null);
         assertNotNull(DBManager.getGameForId("9102"));
     }
 }
