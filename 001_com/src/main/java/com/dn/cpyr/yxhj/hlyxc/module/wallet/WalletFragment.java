@@ -560,9 +560,16 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
     @SuppressLint("SimpleDateFormat")
     public void updateTipViewText(final int time) {
         // Timer ticks arrive off the main thread, and views may only be touched from the main
-        // looper.
-        Handler mainHandler = new Handler(getTargetActivity().getMainLooper());
+        // looper. A tick that comes after the fragment is destroyed does nothing.
+        Activity activity = getTargetActivity();
+        if (activity == null) {
+            return;
+        }
+        Handler mainHandler = new Handler(activity.getMainLooper());
         mainHandler.post(() -> {
+            if (tip_1_text_look_video == null) {
+                return;
+            }
             // Zero ends the countdown by restoring the enabled "立即观看" state. Other values show the
             // time left as mm:ss.
             if (time == 0) {
@@ -725,6 +732,15 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so no tick fires after the fragment is destroyed.
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+    }
 
     @Override
     public Activity getTargetActivity() {

@@ -43,7 +43,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void walletShowsTheServersFiguresAndAVideoCountsTowardWithdrawal() {
+    public void walletShowsTheServersFiguresAndAVideoCountsTowardWithdrawal() throws InterruptedException {
         assertEquals("0个", wallet.textGold.getText().toString());
         assertEquals("￥0.30元", wallet.textRedBalance.getText().toString());
         assertEquals("100000金币=1元", wallet.goldHl.getText().toString());
@@ -55,6 +55,13 @@ public class WalletJobsTest {
 
         wallet.tip1_left_layout.performClick();
         waitFor(() -> "剩余观看2个视频即可提现".contentEquals(wallet.tips1_text_title.getText()));
+
+        // the next video waits 30 s; leaving the main screen then leaves the countdown no screen
+        waitFor(() -> "00:29后观看".contentEquals(wallet.tip_1_text_look_video.getText()));
+        long end = System.currentTimeMillis() + 29500;
+        Thread.sleep(1100);
+        Screens.close();
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

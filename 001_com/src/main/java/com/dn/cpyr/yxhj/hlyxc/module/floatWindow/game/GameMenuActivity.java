@@ -188,6 +188,9 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         // Unregisters the listener added in initViewData; the anonymous listener holds this
         // activity.
         ShortcutManager.get().removePinShortcutListener(pinShortcutListener);
+        if (goldTimer != null) {
+            goldTimer.cancel();
+        }
     }
 
     //游戏菜单根据intent中的参数显示不同的弹窗
@@ -251,8 +254,10 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         goldLayoutBtn.setOnClickListener(this);
 
         // Countdown ticks arrive on a Timer thread, not the UI thread.
-        startCountdown(i -> postGoldTick(i));
+        goldTimer = startCountdown(i -> postGoldTick(i));
     }
+
+    private Timer goldTimer;
 
     /**
      * Posts to the main looper because views may only be touched on the UI thread. The raw
@@ -265,10 +270,10 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
 
     /**
      * Only the final tick of 0 reveals the plain claim button, about 2.2 s after the gold dialog
-     * opens.
+     * opens; a tick that arrives after the menu is destroyed finds no button and does nothing.
      */
     private void updateGoldButton(int secondsDown) {
-      if (secondsDown == 0){
+      if (secondsDown == 0 && goldLayoutBtn != null){
           goldLayoutBtn.setText("立即领取");
           goldLayoutBtn.setVisibility(View.VISIBLE);
           goldLayoutBtn.setTextColor(GameApplication.getApp().getResources().getColor(R.color.color_ff6347));

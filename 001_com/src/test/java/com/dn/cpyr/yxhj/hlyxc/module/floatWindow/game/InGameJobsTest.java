@@ -88,6 +88,11 @@ public class InGameJobsTest {
         menu.findViewById(R.id.gold_layout_btn_fb).performClick();
         TestEnv.waitFor(menu::isFinishing);
         assertEquals("成功领取1000个金币", ShadowToast.getTextOfLatestToast());
+
+        // closed within its 2.2 s claim countdown: the countdown's late ticks find no menu
+        Screens.close();
+        long end = System.currentTimeMillis() + 2500;
+        TestEnv.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
