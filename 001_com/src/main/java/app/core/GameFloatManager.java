@@ -151,7 +151,8 @@ public class GameFloatManager {
     }
 
     public void remove(Activity activity) {
-        if (isContainsGame(activity) && gameWindow != null) {
+        // Only the screen that holds the ball takes it away; a screen behind it may finish first.
+        if (isContainsGame(activity) && gameWindow != null && gameWindow.getActivity() == activity) {
             gameWindow.remove(floatLayout);
             gameWindow = null;
         }

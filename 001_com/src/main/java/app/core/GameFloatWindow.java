@@ -94,6 +94,10 @@ public class GameFloatWindow {
         return wmParams;
     }
 
+    public Activity getActivity() {
+        return activity;
+    }
+
     public void remove(FloatLayout floatWindowView) {
         // Play time is logged before detaching, covering the span since add or since the last
         // record.

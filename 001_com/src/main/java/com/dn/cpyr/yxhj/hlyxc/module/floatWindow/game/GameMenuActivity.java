@@ -209,7 +209,7 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
             case GAME_MENU_TYPE_DEFAULT_VIEW:
                 showNoAwardDialog();
                 break;
-            // In the award view nothing is shown until the presenter calls callbackAwardData.
+            // In the award view the no-award panel shows until the presenter calls callbackAwardData.
             case GAME_MENU_TYPE_AWARD_VIEW:
                 //请求接口
                 presenter.getAwardInfo(gamePackage);

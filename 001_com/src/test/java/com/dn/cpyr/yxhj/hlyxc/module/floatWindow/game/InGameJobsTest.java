@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
+import com.dn.cpyr.yxhj.hlyxc.model.data.DataManager;
+import com.dn.cpyr.yxhj.hlyxc.model.info.getAwardInfo.AwardReqInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
@@ -33,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,11 +79,29 @@ public class InGameJobsTest {
         return Screens.build(GameMenuActivity.class, menu).get();
     }
 
+    /** The angle of the progress arc that the ball's ring draws now. */
+    private static float ringSweep(FloatLayout ball) {
+        Canvas canvas = new Canvas();
+        ball.findViewById(R.id.speed_circle).draw(canvas);
+        return shadowOf(canvas).getDrawnArc(0).sweepAngle;
+    }
+
     @Test
     public void ballWithARedPacketOpensTheAwardWhoseDoubleClaimReachesTheServer() {
         // the player has earned one red packet on the ball
         resolver.update(uri("putRedNum"), new ContentValues(), "1", null);
-        GameMenuActivity menu = tapBall(play("1008"));
+        StubGameActivity first = play("1008");
+        // the ring fills over a packet's minute: early on it is partly drawn
+        FloatLayout ball = GamePlay.window(first, FloatLayout.class);
+        TestEnv.waitFor(() -> ringSweep(ball) > 0);
+        assertTrue(ringSweep(ball) < 90);
+
+        // the game opens a second screen and the first one finishes: the ball stays on the second
+        StubGameActivity second = Screens.build(StubGameActivity.class, first.getIntent()).get();
+        first.finish();
+        assertNotNull(GamePlay.window(second, FloatLayout.class));
+
+        GameMenuActivity menu = tapBall(second);
 
         View gold = menu.findViewById(R.id.gold_layout);
         TestEnv.waitFor(() -> gold.getVisibility() == View.VISIBLE);
@@ -97,9 +119,21 @@ public class InGameJobsTest {
 
     @Test
     public void menuSharesOnceCreatesTheShortcutAndExitsToTheMainScreen() {
+        // a red packet once the day's game awards are used up: the menu shows the server's word
+        for (int i = 0; i < 20; i++) {
+            Screens.call(cb -> DataManager.getInstance().getAwardInfo(null, new AwardReqInfo("100", "1", "com.gamebox.demo.g1009"), cb));
+        }
+        resolver.update(uri("putRedNum"), new ContentValues(), "1", null);
         StubGameActivity game = play("1009");
+        GameMenuActivity used = tapBall(game);
+        TestEnv.waitFor(() -> "今日游戏奖励已领完,明天再来吧".equals(Screens.text(used, R.id.no_award_content)));
+        assertEquals(View.VISIBLE, used.findViewById(R.id.no_award_layout).getVisibility());
+
+        // the ball takes no second tap within 200 ms
+        long next = System.currentTimeMillis() + 250;
+        TestEnv.waitFor(() -> System.currentTimeMillis() > next);
         GameMenuActivity menu = tapBall(game);
-        assertEquals(View.VISIBLE, menu.findViewById(R.id.no_award_layout).getVisibility());
+        assertEquals("持续玩游戏可获得金币\n金币可兑换为红包\n红包可直接提现", Screens.text(menu, R.id.no_award_content));
 
         menu.findViewById(R.id.btn_share).performClick();
         Intent share = shadowOf(GamePlay.app()).getNextStartedActivity();

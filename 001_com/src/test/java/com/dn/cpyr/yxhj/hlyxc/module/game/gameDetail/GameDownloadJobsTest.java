@@ -11,6 +11,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.event.FloatDataEvent;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GamePlay;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game.view.FloatLayout;
 import com.dn.cpyr.yxhj.hlyxc.module.service.DownService;
@@ -74,6 +75,18 @@ public class GameDownloadJobsTest {
         assertEquals(103, downloaded.getDownLoadState());
         assertArrayEquals(GamePlay.serverApk("1002"), GamePlay.read(downloaded.getAppFilePath()));
         assertEquals("1002", loading.getStringExtra("gameId"));
+
+        // a new version before the first start: the update downloads the whole file again
+        downloaded.setAppVerCode(downloaded.getAppVerCode() - 1);
+        DBManager.updateGame(downloaded);
+        TestEnv.waitFor(() -> DBManager.getGameForId("1002").getAppVerCode() == downloaded.getAppVerCode());
+        GameDetailActivity update = GamePlay.detail("1002");
+        assertEquals("更新游戏", ((TextView) update.findViewById(R.id.img_btn)).getText().toString());
+        loading = GamePlay.download(update);
+        // the first page, still open, asks for the launch too
+        assertEquals("1002", Screens.started(GameLoadingActivity.class).getStringExtra("gameId"));
+        assertEquals(103, DBManager.getGameForId("1002").getDownLoadState());
+        assertArrayEquals(GamePlay.serverApk("1002"), GamePlay.read(downloaded.getAppFilePath()));
 
         StubGameActivity game = GamePlay.launch(loading);
         assertEquals("com.gamebox.demo.g1002", game.getPackageName());

@@ -60,8 +60,10 @@ public class SearchJobsTest {
         assertEquals("休闲益智", ((TextView) hotSorts.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.search_his_layout).getVisibility());
 
-        // The second hot keyword is HTML; its text is searched and kept in the history.
-        Screens.row(activity.findViewById(R.id.hot_search_recv), 1).performClick();
+        // The second hot keyword, numbered, is searched and kept in the history.
+        View second = Screens.row(activity.findViewById(R.id.hot_search_recv), 1);
+        assertEquals("2. 跑酷", Screens.text(second, R.id.item_text_key));
+        second.performClick();
         TestEnv.waitFor(() -> results.getAdapter().getItemCount() == 3);
         assertEquals("跑酷", box.getText().toString());
         assertEquals("城市跑酷", Screens.text(Screens.row(results, 0), R.id.text_app_name));

@@ -178,9 +178,9 @@ public class GameEntity {
     }
 
     // Overwrites the fields sent in the server detail and returns this for chaining. gid, gameId,
-    // appFilePath, breakPosition, the fail counters, time, apkSize, needPlugin and the play fields
-    // are left untouched, so a partial download survives the refresh. appVerName is always
-    // replaced, but appVerCode only ever moves upward.
+    // appFilePath, the fail counters, time, apkSize, needPlugin and the play fields are left
+    // untouched, and so is breakPosition unless the version rises, so a partial download survives
+    // the refresh. appVerName is always replaced, but appVerCode only ever moves upward.
     public GameEntity updateEntity(GameDetailData entity){
         this.appType = entity.getAppType();
         this.appDownUrl = entity.getDownloadUrl();
@@ -197,6 +197,8 @@ public class GameEntity {
             // Example: stored code 5 and server code 6 give state 300 and code 6. A server code of
             // 5 or 4 changes neither, so the current state is kept.
             downLoadState=300;
+            // An update is a new file, so its download starts from the first byte.
+            this.breakPosition=0;
             this.appVerCode=CommonUtil.stringParseInt(entity.getAppVerCode());
         }
         return  this;
