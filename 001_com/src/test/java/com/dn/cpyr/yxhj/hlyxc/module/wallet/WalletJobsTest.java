@@ -59,6 +59,7 @@ public class WalletJobsTest {
         // the next video waits 30 s; leaving the main screen then leaves the countdown no screen
         waitFor(() -> "00:29后观看".contentEquals(wallet.tip_1_text_look_video.getText()));
         long end = System.currentTimeMillis() + 29500;
+        // a second's tick waits on the main looper, not yet run, as the screen goes
         Thread.sleep(1100);
         Screens.close();
         waitFor(() -> System.currentTimeMillis() > end);
