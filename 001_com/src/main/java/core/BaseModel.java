@@ -15,7 +15,7 @@ public class BaseModel {
     }
 
     /**
-     * Also JSON, so PreferenceCache can parse an empty default instance back into its class.
+     * Also JSON, so a logged model shows its fields.
      */
     @Override
     public String toString() {

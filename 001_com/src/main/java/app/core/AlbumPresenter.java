@@ -8,7 +8,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.info.getAlbumPageData.AlbumPageDataInfo;
 public class AlbumPresenter extends BasePresenter<AlbumContract.View2> implements AlbumContract.Presenter {
 	/**
 	 * A 1-based page counter shared by the list and detail requests. Each call moves it before the
-	 * request is sent.
+	 * request is sent, and a failed next page moves it back.
 	 */
 	private int page = 1;
 
@@ -37,9 +37,11 @@ public class AlbumPresenter extends BasePresenter<AlbumContract.View2> implement
 
 			@Override
 			public void onFailure(String requestCode, String errMsg) {
-				// The page is not rolled back on failure, so the next load asks for the page after
-				// it.
+				// The view reports the failed page first; the next load then asks for it again.
 				baseView.callbackAlbumListData(null);
+				if (!isRefresh) {
+					page -= 1;
+				}
 			}
 		});
 	}
@@ -61,6 +63,9 @@ public class AlbumPresenter extends BasePresenter<AlbumContract.View2> implement
 			@Override
 			public void onFailure(String requestCode, String errMsg) {
 				baseView.callbackAlbumDetailData(null);
+				if (!isRefresh) {
+					page -= 1;
+				}
 			}
 		});
 	}

@@ -153,7 +153,11 @@ public class GameFloatManager {
     public void remove(Activity activity) {
         // Only the screen that holds the ball takes it away; a screen behind it may finish first.
         if (isContainsGame(activity) && gameWindow != null && gameWindow.getActivity() == activity) {
-            gameWindow.remove(floatLayout);
+            if (!VirtualCore.get().isRun64BitProcess(activity.getPackageName())) {//32位
+                gameWindow.remove(floatLayout);
+            } else {//64位
+                gameWindow.remove64(floatLayout64);
+            }
             gameWindow = null;
         }
     }

@@ -167,11 +167,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     private void finishWithMinDelay(long startTime, String initGameId) {
         long elapsed = System.currentTimeMillis() - startTime;
         LogUtils.d("耗时-->" + elapsed);
-        // Keeps at least 500 ms between start and callback. For example, 120 ms elapsed posts the
-        // callback 380 ms later on the main looper. At 500 ms or more, initConfigSuc runs directly
-        // on the calling pool thread.
+        // Keeps at least 500 ms between start and callback, always on the main looper. For
+        // example, 120 ms elapsed posts the callback 380 ms later; at 500 ms or more it is posted
+        // at once.
         if (elapsed >= 500L) {
-            baseView.initConfigSuc(initGameId);
+            new Handler(DataCenter.getInstance().getContext().getMainLooper()).post(() -> notifyConfigReady(initGameId));
         } else {
             new Handler(DataCenter.getInstance().getContext().getMainLooper()).postDelayed(
                     () -> notifyConfigReady(initGameId), 500L - elapsed);

@@ -41,8 +41,8 @@ public class PreferenceCache {
 
 	@SuppressWarnings("unchecked")
 	public static <E> E get(Context context, @NonNull String key, @NonNull E defaultValue) {
-		// The target type comes from defaultValue. The stored string, or the stringified default,
-		// is parsed back into that type.
+		// The target type comes from defaultValue. The stored string, or the stringified default
+		// of a simple type, is parsed back into that type.
 		String valueStr = getPrefs(context).getString(key, String.valueOf(defaultValue));
 		if (defaultValue instanceof String) {
 			return (E) valueStr;
@@ -58,6 +58,9 @@ public class PreferenceCache {
 			return (E) Long.valueOf(valueStr);
 		} else if (defaultValue instanceof Double) {
 			return (E) Double.valueOf(valueStr);
+		} else if (!getPrefs(context).contains(key)) {
+			// Nothing stored: the default itself, since its toString text need not be JSON.
+			return defaultValue;
 		} else {
 			Gson gson = new Gson();
 			return (E) gson.fromJson(valueStr, defaultValue.getClass());

@@ -25,6 +25,7 @@ public class ToastManager {
     private Toast toast;
     private TextView textView;
     private ImageView imageView;
+    private Handler handler;
 
     private static ToastManager instance;
 
@@ -42,6 +43,7 @@ public class ToastManager {
     public ToastManager(Context context) {
         super();
         this.context = context;
+        handler = new Handler(context.getMainLooper());
         initView(context);
     }
 
@@ -70,8 +72,9 @@ public class ToastManager {
         ViewTool.setImageViewForUrl(imageView, imgUrl, 0, 0);
         toast.show();
 
-        // Each call posts its own cancel on the main looper.
-        new Handler(context.getMainLooper()).postDelayed(this::cancelToast, duration);
+        // Each call replaces the cancel that an earlier call left pending on the main looper.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(this::cancelToast, duration);
     }
 
     private void cancelToast() {
@@ -82,7 +85,8 @@ public class ToastManager {
         textView.setText(msg);
         toast.show();
 
-        new Handler(context.getMainLooper()).postDelayed(this::cancelToastLater, duration);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(this::cancelToastLater, duration);
     }
 
     private void cancelToastLater() {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppFloatJobsTest {
 
-    private static final String[] GAMES = {"1012", "1014", "1015"};
+    private static final String[] GAMES = {"1012", "1014", "1015", "1024"};
     private SplashActivity splash;
 
     @Before
@@ -103,6 +104,9 @@ public class AppFloatJobsTest {
         }
         assertEquals(Integer.valueOf(0), ring.seen.get(0));
         assertEquals(Integer.valueOf(100), ring.seen.get(ring.seen.size() - 1));
+        Canvas canvas = new Canvas();
+        ball.draw(canvas);
+        assertEquals(360f, shadowOf(canvas).getDrawnArc(0).sweepAngle, 0f);
         page.pause();
         assertNull(GamePlay.window(page.get(), AppFloatView.class));
     }
@@ -112,6 +116,9 @@ public class AppFloatJobsTest {
         ActivityController<GameDetailActivity> page = page("1014");
         GamePlay.download(page.get());
         page.windowFocusChanged(true);
+        // a drag only moves the ball
+        GamePlay.drag(GamePlay.window(page.get(), AppFloatView.class));
+        assertNull(shadowOf(GamePlay.app()).getLatestPopupWindow());
         GamePlay.tap(GamePlay.window(page.get(), AppFloatView.class));
         PopupWindow popup = shadowOf(GamePlay.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -143,5 +150,19 @@ public class AppFloatJobsTest {
         assertEquals(DBManager.getGameForId("1015").getAppName(), name.getText().toString());
         assertEquals("正在启动..", ((TextView) overlay.findViewById(R.id.ad_float_app_desc)).getText().toString());
         TestEnv.waitFor(adScreen::isFinishing);
+    }
+
+    @Test
+    public void desktopGameDownloadedDuringTheGameOutAdGoesToTheInstallerAndEndsTheAd() {
+        GameDetailActivity page = GamePlay.detail("1024");
+        ADManager.currentAdName = "game_out";
+        Activity adScreen = Screens.host();
+        GamePlay.tapAction(page);
+        TestEnv.waitFor(adScreen::isFinishing);
+        Intent installer;
+        do {
+            installer = shadowOf(GamePlay.app()).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(installer.getAction()));
+        assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 }

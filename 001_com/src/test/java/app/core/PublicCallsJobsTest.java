@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -198,5 +199,13 @@ public class PublicCallsJobsTest {
         assertFalse(shadowOf(toast).isCancelled());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(toast).isCancelled());
+    }
+
+    @Test
+    public void aSettingNeverStoredReadsAsItsDefault() {
+        Point origin = new Point(3, 4);
+        assertEquals(origin, PreferenceCache.get(app, "never.stored", origin));
+        PreferenceCache.put(app, "stored", new Point(5, 6));
+        assertEquals(new Point(5, 6), PreferenceCache.get(app, "stored", origin));
     }
 }

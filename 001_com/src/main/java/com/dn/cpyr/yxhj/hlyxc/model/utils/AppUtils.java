@@ -220,7 +220,7 @@ public class AppUtils {
                     .getSystemService(Context.TELEPHONY_SERVICE);
             String imsi = "unknow";
             if (mImsi != null
-                    && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 imsi = mImsi.getDeviceId();
             }
             return imsi;
@@ -386,14 +386,13 @@ public class AppUtils {
             @Override
             public void run() {
                 long length = AppUtils.getFileLength(RealUrl);
-                double size = length / 1024L / 1024L;
+                double size = length / 1024.0 / 1024.0;
                 BigDecimal bg = new BigDecimal(size);
                 // 0.00      保留的小数点位数
                 // BigDecimal.ROUND_HALF_UP 四舍五入
                 final double result = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // The callback always runs on the main thread, with msg.obj holding a String such
-                // as "12.0M". Unknown lengths (-1) become 0 after long division and show as
-                // "0.0M".
+                // as "1.5M". An unknown length (-1) shows as "0.0M".
                 new Handler(DataCenter.getInstance().getContext().getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {

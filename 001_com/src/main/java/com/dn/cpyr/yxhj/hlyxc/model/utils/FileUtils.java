@@ -46,7 +46,7 @@ public class FileUtils {
                 for (String fileName : fileNames) {
                     String assetsPath;
                     if (TextUtils.isEmpty(oldPath)) {
-                        assetsPath = "";
+                        assetsPath = fileName;
                     } else {
                         assetsPath = oldPath + SEPARATOR + fileName;
                     }
@@ -76,28 +76,36 @@ public class FileUtils {
 
     /**
      * Writes only when storageFile does not exist yet, so a repeated copy never overwrites an
-     * existing file.
+     * existing file. A copy that fails midway is removed; both streams are closed either way.
      */
     public static void readInputStream(String storageFile, InputStream inputStream) {
         File file = new File(storageFile);
+        FileOutputStream fos = null;
 
         try {
             if (!file.exists()) {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 int length;
-                byte[] buffer = new byte[inputStream.available()];
+                byte[] buffer = new byte[1024];
                 while ((length = inputStream.read(buffer)) != -1) {
                     fos.write(buffer, 0, length);
                 }
                 fos.flush();
-                fos.close();
-
-                inputStream.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -122,6 +130,7 @@ public class FileUtils {
                     for (File file1 : files) { // 遍历目录下所有的文件
                         deleteFile(file1); // 把每个文件用这个方法进行递归删除
                     }
+                    file.delete(); // 删除已清空的目录
                 }
             }
         } catch (Exception e) {

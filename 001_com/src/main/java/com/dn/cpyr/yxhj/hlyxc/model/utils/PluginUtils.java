@@ -128,7 +128,7 @@ public class PluginUtils {
         //判断版本是否在7.0及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //provider authorities
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", apkFile);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {

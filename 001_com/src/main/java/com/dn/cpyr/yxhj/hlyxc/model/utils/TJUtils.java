@@ -190,7 +190,7 @@ public class TJUtils {
         String onAppPlayEggImageClick = "onAppPlayEggImageClick";
 
         //相册
-        String onAlbumPageItemClick = "onSearchPageResultClick";
+        String onAlbumPageItemClick = "onAlbumPageItemClick";
         String onAlbumImageClick = "onAlbumImageClick";
         String onAlbumAllBtnClick = "onAlbumAllBtnClick";
 
@@ -257,7 +257,7 @@ public class TJUtils {
          */
         String onPopWindowGameClick                                 ="onPopGameClick";
 
-        String onAppCleanPageSortClick                                 ="onAppUpdateDialogBtnClick";
+        String onAppCleanPageSortClick                                 ="onAppCleanPageSortClick";
         String onSortPageAllBtnClick                                 ="onSortPageAllBtnClick";
         String onSortGameClick                                 ="onSortGameClick";
 

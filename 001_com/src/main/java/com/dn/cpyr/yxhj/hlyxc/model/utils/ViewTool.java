@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -72,9 +74,9 @@ public class ViewTool {
             rbuilder.placeholder(placeId).error(R.mipmap.icon_empy);
         }
         // RoundedCorners rejects a radius that is not positive, so 0 must skip rounding. Callers
-        // keep the radius at 0 or above.
+        // keep the radius at 0 or above. The corners are rounded after the center crop.
         if (radius != 0)
-            rbuilder.apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)));
+            rbuilder.transform(new CenterCrop(), new RoundedCorners(radius));
         rbuilder.into(img);
     }
 
@@ -104,8 +106,7 @@ public class ViewTool {
     public static void setImageViewForUrl(ImageView img, String url) {
         Glide.with(DataCenter.getInstance().getContext())
                 .load(url)
-                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .centerInside()
+                .transform(new CenterInside(), new CircleCrop())
                 .placeholder(R.mipmap.icon_empy)
                 .into(img);
     }

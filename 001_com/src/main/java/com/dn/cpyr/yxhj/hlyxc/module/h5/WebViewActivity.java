@@ -45,7 +45,8 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // Handled here, so the WebView does not load the url a second time.
+                return true;
             }
         });//这样做，点击链接就会直接在当前的WebView中打开，不会跳转到系统浏览器中
 

@@ -243,18 +243,22 @@ public class TestActivity extends AppCompatActivity {
     }
 
     public String getPath(Uri uri) {
-        // Asks the content provider for its DATA column, which holds a file path; a null cursor
-        // yields null, which the caller rejects.
+        // Asks the content provider for its DATA column, which holds a file path; a null or empty
+        // cursor, or one without that column, yields null, which the caller rejects.
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        cursor.close();
-        return path;
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

@@ -83,11 +83,11 @@ public class DownService extends Service {
 
 
     @Override
-    public boolean stopService(Intent name) {
+    public void onDestroy() {
         for (String downloadId : downloadQueue) {
             HttpManager.cancelTag(downloadId);
         }
-        return super.stopService(name);
+        super.onDestroy();
     }
 
     @Nullable
@@ -374,6 +374,7 @@ public class DownService extends Service {
             urlc.setConnectTimeout(100);
             urlc.setRequestMethod("GET");
             int responseCode = urlc.getResponseCode();
+            urlc.disconnect();
             if (responseCode == 200) {
                 LogUtils.d("netType:" + currentNetworkType + " connect:" + networkAvailable + " appName:" + appName + " ping:true");
                 TJUtils.onEvent(DataCenter.getInstance().getContext(), "onNetWorkFail", "netType:" + currentNetworkType + " connect:" + networkAvailable + " appName:" + appName + " ping:true");

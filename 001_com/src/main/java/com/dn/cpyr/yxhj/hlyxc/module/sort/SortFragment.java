@@ -156,10 +156,13 @@ public class SortFragment extends BaseLazyLoadFragment implements SortSearchCont
                 super.onScrolled(recyclerView, dx, dy);
                 if (!isClick) {
                     // The names are swapped: topPosition is the last fully visible block and
-                    // bottomPosition the first. If no block is fully visible, both are -1 and no
-                    // name stays checked.
+                    // bottomPosition the first. If no block is fully visible, the block at the top
+                    // stands for them.
                     int topPosition = linearLayoutManager1.findLastCompletelyVisibleItemPosition();
                     int bottomPosition = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
+                    if (topPosition == RecyclerView.NO_POSITION) {
+                        topPosition = linearLayoutManager1.findFirstVisibleItemPosition();
+                    }
 
                     // When block 0 is fully visible, the first name wins even if later blocks also
                     // fit. Otherwise the last fully visible block is highlighted.

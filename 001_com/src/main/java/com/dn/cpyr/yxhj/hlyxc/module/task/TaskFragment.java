@@ -365,11 +365,12 @@ public class TaskFragment extends BaseLazyLoadFragment implements View.OnClickLi
             @Override
             public void run() {
                 updateTimerText(awardTime[0]);
-                // The tick that shows 00:00 stops the timer and re-requests play data. The
+                // The tick that shows 00:00 stops this countdown and re-requests play data. The
                 // decrement below still runs once more, which does no harm.
                 if (awardTime[0] <= 0) {
                     //停止计时
-                    playTimer.cancel();
+                    // The task's own cancel, since onDestroy may have cleared playTimer meanwhile.
+                    cancel();
                     getEggData();
                 }
                 awardTime[0]--;

@@ -522,7 +522,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         SignTask signTask = info.getSignTask();
         String isComplete = info.getIsComplete();
         if ("1".equals(isComplete)) {
-            tip3_desc.setText("条件已达成,赶快去提现吧");
+            ((TextView) tipView4.findViewById(R.id.tip4_desc)).setText("条件已达成,赶快去提现吧");
         }
     }
 

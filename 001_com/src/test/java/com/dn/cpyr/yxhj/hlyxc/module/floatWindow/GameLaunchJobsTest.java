@@ -1,12 +1,15 @@
 package com.dn.cpyr.yxhj.hlyxc.module.floatWindow;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -138,5 +142,11 @@ public class GameLaunchJobsTest {
         }
         game.performClick();
         assertEquals("com.gamebox.demo.g1011", Screens.opened(StubGameActivity.class).getPackageName());
+
+        // a picked file whose provider has no file path column is refused
+        File picked = new File(DBManager.getGameForId("1011").getAppFilePath());
+        Uri uri = FileProvider.getUriForFile(GamePlay.app(), GamePlay.app().getPackageName() + ".fileprovider", picked);
+        screen.onActivityResult(1000, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals("文件不符合要求", ShadowToast.getTextOfLatestToast());
     }
 }

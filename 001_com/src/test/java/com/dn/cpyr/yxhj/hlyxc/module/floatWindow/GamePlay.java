@@ -171,6 +171,22 @@ public final class GamePlay {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * A finger that drags a view 100 px right and down for more than 100 ms. The view's window
+     * follows it, so the finger lifts where it pressed inside the view.
+     */
+    public static void drag(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long held = System.currentTimeMillis() + 150;
+        TestEnv.waitFor(() -> System.currentTimeMillis() > held);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 110, 110, 0));
+        MotionEvent up = MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 110, 110, 0);
+        up.offsetLocation(-100, -100);
+        view.dispatchTouchEvent(up);
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void idle(Duration duration) {
         ShadowLooper.idleMainLooper(duration.toMillis(), TimeUnit.MILLISECONDS);
     }

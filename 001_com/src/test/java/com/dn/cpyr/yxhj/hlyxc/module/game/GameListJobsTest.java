@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
+import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
@@ -16,12 +17,18 @@ import com.dn.cpyr.yxhj.hlyxc.module.game.album.AlbumActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.album.detail.AlbumDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import app.core.AlbumPresenter;
 
 import static org.junit.Assert.assertEquals;
 
@@ -68,14 +75,25 @@ public class GameListJobsTest {
     @Test
     public void albumListOpensAnAlbumWithItsGames() {
         AlbumActivity.toAlbumActivity(Screens.host());
-        Activity albums = Screens.opened(AlbumActivity.class);
+        AlbumActivity albums = Screens.opened(AlbumActivity.class);
         RecyclerView grid = albums.findViewById(R.id.mm_recyclerView);
         TestEnv.waitFor(() -> grid.getAdapter().getItemCount() == 4);
         assertEquals("热门专辑", Screens.text(albums, R.id.tool_bar_title));
         View second = Screens.row(grid, 1);
         assertEquals("热血动作", Screens.text(second, R.id.item_album_text));
 
+        // a next page that fails (the login has lapsed meanwhile) is asked for again next time
+        AlbumPresenter presenter = ReflectionHelpers.getField(albums, "presenter");
+        String token = DataCenter.getInstance().getApiToken();
+        DataCenter.getInstance().setApiToken("lapsed");
+        albums.onLoadMoreRequested();
+        assertEquals(2, presenter.getPage());
+        TestEnv.waitFor(() -> presenter.getPage() == 1);
+        DataCenter.getInstance().setApiToken(token);
+
         second.performClick();
+        List<MobclickAgent.Event> sent = MobclickAgent.getEvents();
+        assertEquals("onAlbumPageItemClick", sent.get(sent.size() - 1).id);
         Activity album = Screens.opened(AlbumDetailActivity.class);
         RecyclerView games = album.findViewById(R.id.mm_recyclerView);
         // Header, the album's eight games, footer.

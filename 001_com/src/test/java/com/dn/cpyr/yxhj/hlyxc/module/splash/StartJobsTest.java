@@ -1,6 +1,7 @@
 package com.dn.cpyr.yxhj.hlyxc.module.splash;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -10,6 +11,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.sp.SpManager;
+import com.dn.cpyr.yxhj.hlyxc.model.utils.FileUtils;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
@@ -22,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 
 import static com.dn.cpyr.yxhj.hlyxc.TestEnv.waitFor;
 import static com.dn.cpyr.yxhj.hlyxc.module.Screens.start;
@@ -79,5 +85,31 @@ public class StartJobsTest {
 
         waitFor(splash::isFinishing);
         Screens.started(GameDetailActivity.class);
+    }
+
+    @Test
+    public void assetsCopyFromTheRootAndFromStreamsOfUnknownLengthAndFoldersDeleteWhole() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getCacheDir(), "assets");
+        FileUtils.copyFilesFromAssets(app, "", dir.getPath());
+        assertTrue(new File(dir, "1001.apk").isFile());
+
+        // a stream that cannot tell its length, as a network stream
+        InputStream in = new InputStream() {
+            private final ByteArrayInputStream bytes = new ByteArrayInputStream("abc".getBytes());
+
+            @Override
+            public int read() {
+                return bytes.read();
+            }
+        };
+        File copy = new File(dir, "copy.txt");
+        Thread copying = new Thread(() -> FileUtils.readInputStream(copy.getPath(), in));
+        copying.start();
+        copying.join(5000);
+        assertEquals("abc", new String(Files.readAllBytes(copy.toPath())));
+
+        FileUtils.deleteFile(dir);
+        assertFalse(dir.exists());
     }
 }

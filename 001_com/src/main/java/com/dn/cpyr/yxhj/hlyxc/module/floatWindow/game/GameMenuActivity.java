@@ -198,11 +198,6 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         menuType = getIntent().getIntExtra(INTENT_KEY_GAME_MENU, GAME_MENU_TYPE_DEFAULT_VIEW);
         gamePackage = getIntent().getStringExtra(INTENT_KEY_GAME_PACKAGE);
 
-        // This is a separate extra from INTENT_KEY_GAME_MENU; it only swaps the no-award text into
-        // an exit question.
-        if (getIntent().getIntExtra(INTENT_GAME_TYPE, GAME_MENU_TYPE_DEFAULT_VIEW) == GAME_MENU_TYPE_AWARD_VIEW){
-            no_award_content.setText("确认退出当前游戏并返回大厅吗？");
-        }
         //根据menu type去显示,默认显示无奖励弹窗,奖励类型则请求奖励信息
         switch (menuType) {
             // A menu type other than 0 or 1 matches no case, and no layout is switched.
@@ -214,6 +209,11 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
                 //请求接口
                 presenter.getAwardInfo(gamePackage);
                 break;
+        }
+        // This is a separate extra from INTENT_KEY_GAME_MENU; it only swaps the no-award text into
+        // an exit question, after the menu type has set its own text.
+        if (getIntent().getIntExtra(INTENT_GAME_TYPE, GAME_MENU_TYPE_DEFAULT_VIEW) == GAME_MENU_TYPE_AWARD_VIEW){
+            no_award_content.setText("确认退出当前游戏并返回大厅吗？");
         }
     }
 
@@ -496,7 +496,7 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         // The award is recorded against the game before its type is checked, so red-packet awards
         // are parsed and stored too.
         DBManager.updateGamePlayGold(gamePackage, CommonUtil.stringParseInt(award));
-        TJUtils.onEvent(this,"onAppGameFloatRedAwardDialogShow");
+        TJUtils.onEvent(this,"onAppGameFloatHasAwardDialogShow");
         if ("redBalance".equals(awardType)) {
             TJUtils.onEvent(this,"onAppGameFloatRedAwardDialogShow");
             showRedDialog();

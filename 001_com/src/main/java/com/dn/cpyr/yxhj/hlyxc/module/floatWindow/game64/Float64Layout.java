@@ -31,6 +31,8 @@ public class Float64Layout extends FrameLayout {
     //触控点坐标
     private float downX = 0f;
     private float downY = 0f;
+    private int downRawX = 0;
+    private int downRawY = 0;
     private long downTime = 0;
     private long upTime = 0;
     private GameFloatWindow gameWindowManager;
@@ -72,13 +74,14 @@ public class Float64Layout extends FrameLayout {
                 downTime = System.currentTimeMillis();
                 downX = event.getX();
                 downY = event.getY();
+                downRawX = x;
+                downRawY = y;
                 break;
             case MotionEvent.ACTION_MOVE: //捕获手指触摸移动动作
                 float moveX = event.getX();
                 float moveY = event.getY();
-                // Both axes must move more than 3 px before the window follows, so a purely
-                // horizontal or vertical drag does not move it.
-                if (Math.abs(downX - moveX) > 3 && Math.abs(downY - moveY) > 3) {
+                // The window follows once either axis moves more than 3 px.
+                if (Math.abs(downX - moveX) > 3 || Math.abs(downY - moveY) > 3) {
                     wmParams.x = (int) (x - downX);
                     wmParams.y = (int) (y - downY);
                     windowManager.updateViewLayout(this, wmParams);
@@ -87,11 +90,9 @@ public class Float64Layout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP: //捕获手指触摸离开动作
                 upTime = System.currentTimeMillis();
-                float upX = event.getX();
-                float upY = event.getY();
-                // 按下时间很短或手指几乎未移动，视为单击
+                // 按下时间很短或手指在屏幕上几乎未移动，视为单击
                 if (upTime - downTime < 100
-                        || (Math.abs(downX - upX) < 3 && Math.abs(downY - upY) < 3)) {
+                        || (Math.abs(downRawX - x) < 3 && Math.abs(downRawY - y) < 3)) {
                     clicked = true;
                 } else
                     clicked = false;

@@ -59,7 +59,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements BaseQ
         });
         adapter.setOnItemClickListener((adapter, view, i) -> {
             ItemAlbumData itemAlbumData = (ItemAlbumData) adapter.getData().get(i);
-            TJUtils.onEvent(activity.getTargetActivity(), "onSearchPageResultClick", itemAlbumData.getAlbumName());
+            TJUtils.onEvent(activity.getTargetActivity(), "onAlbumPageItemClick", itemAlbumData.getAlbumName());
             AlbumDetailActivity.toAlbumDetailActivity(activity, itemAlbumData.getAlbumId());
         });
         // true requests the first page.

@@ -249,8 +249,12 @@ public void callbackHomeTopData(HomeTopDataInfo homeTopDataInfo) {
 @Override
 public void setGameInfo(HomeGameData gameInfo) {
         if (gameInfo == null) {
-        // A failed load is reported for the current page with no data and false.
+        // A failed load is reported for the current page with no data and false; a failed later
+        // page is asked for again by the next load.
         gameListAdapter.setMMData(page, false, null);
+        if (page > 1) {
+        page--;
+        }
         } else {
         // Types and albums are refreshed only with the first page; later pages change only the
         // game grid.

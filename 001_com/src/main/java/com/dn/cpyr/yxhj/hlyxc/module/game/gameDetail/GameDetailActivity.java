@@ -337,7 +337,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
              ViewTool.setText(textGameDesc, data.getAppDesc(), "无");
              ViewTool.setText(textGameSize, AppUtils.getAppSize(data.getApkSize()), "0M");
              ViewTool.setText(textPlayNum, data.getPlayNumInfo(), "0人在玩");
-             ViewTool.setText(textAppVerName, "v" + data.getAppVerName(), "v1.0.0");
+             ViewTool.setText(textAppVerName, StringUtils.isStringEmpty(data.getAppVerName()) ? null : "v" + data.getAppVerName(), "v1.0.0");
          }
     }
 

@@ -121,7 +121,7 @@ public class CleanActivity extends BaseActivity {
                 int position = tab.getPosition();
                 // The position indexes tabs directly, so there must never be more tabs than
                 // titles.
-                TJUtils.onEvent(getTargetActivity(), "onAppUpdateDialogBtnClick", tabs[position]);
+                TJUtils.onEvent(getTargetActivity(), "onAppCleanPageSortClick", tabs[position]);
 
             }
 

@@ -61,7 +61,7 @@ public class FlowLayout extends ViewGroup {
             // Row break. With widthSize 300, a row already 250 wide and a child needing 80, 330 >
             // 300, so the child opens a new row and the finished row's height is added.
             if (lineWidth+childWidth > widthSize) {
-                width = Math.max(childWidth,lineWidth);
+                width = Math.max(width,lineWidth);
                 height += lineHeight;
                 lineWidth = childWidth;
                 lineHeight = childHeight;
@@ -110,7 +110,8 @@ public class FlowLayout extends ViewGroup {
                 lineHeights.add(lineHeight);
                 lines.add(lineViews);
 
-                lineWidth = 0;
+                lineWidth = childNeedWidth;
+                lineHeight = childHeight+lp.topMargin+lp.bottomMargin;
                 lineViews = new ArrayList<>();
                 lineViews.add(child);
             } else {

@@ -270,21 +270,20 @@ public class SearchActivity extends BaseActivity implements SortSearchContract.S
         }
         List<String> hotList = pageDataInfo.getHotTextList();
         List<ItemTypeInfo> hotSortList = pageDataInfo.getHotSortList();
-        // An empty list returns early, before either section is filled. When the hot list is
-        // empty, the sort section keeps its previous visibility.
+        // An empty list hides its own section only; the other section is still filled.
         if (hotList.size() <= 0) {
             hotLayout.setVisibility(View.GONE);
-            return;
+        } else {
+            hotLayout.setVisibility(View.VISIBLE);
+            // The hot keywords are loaded as page 1, with the more-pages flag false.
+            hotKeyAdapter.setMMData(1, false, hotList);
         }
         if (hotSortList.size() <= 0) {
             searchSortLayout.setVisibility(View.GONE);
-            return;
+        } else {
+            searchSortLayout.setVisibility(View.VISIBLE);
+            hotFlowlayout.setLabels(hotSortList, (label, index, data) -> data.getTypeName());
         }
-        hotLayout.setVisibility(View.VISIBLE);
-        searchSortLayout.setVisibility(View.VISIBLE);
-        // The hot keywords are loaded as page 1, with the more-pages flag false.
-        hotKeyAdapter.setMMData(1, false, hotList);
-        hotFlowlayout.setLabels(hotSortList, (label, index, data) -> data.getTypeName());
     }
 
     /**

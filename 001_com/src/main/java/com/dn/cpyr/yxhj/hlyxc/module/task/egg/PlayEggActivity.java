@@ -247,9 +247,8 @@ public class PlayEggActivity extends BaseDialogActivity implements View.OnClickL
             if ("1".equals(isWinning)) {
                 showButtons(2);
                 presenter.drawEggAward(this.awardId);
-            }
-            // Once retries reach the limit, only the result row is offered, after 1 s.
-            if (this.retryCount >= this.maxRetryNum) {
+            } else if (this.retryCount >= this.maxRetryNum) {
+                // Once retries reach the limit, only the result row is offered, after 1 s.
                 new Handler(getMainLooper()).postDelayed(() -> showResultButtons(), 1000);
             } else {
                 showButtons(3);
@@ -325,6 +324,8 @@ public class PlayEggActivity extends BaseDialogActivity implements View.OnClickL
         EventBus.getDefault().post(new MainDataEvent(MainDataEvent.EventType.task));
         EventBus.getDefault().post(new MainDataEvent(MainDataEvent.EventType.play));
         String isWinning = data.getIsWinning();
+        // The award is claimed: closing now finishes instead of claiming it again.
+        this.isWinning = "-1";
         showButtons(2);
         this.text_extra_glod.setText("+" + extra_glod + "金币");
         new Handler(getMainLooper()).postDelayed(() -> showAwardDialog(awardNum, awardType, extra_glod), "1".equals(isWinning) ? 1000 : 100);
@@ -349,7 +350,7 @@ public class PlayEggActivity extends BaseDialogActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         // After a losing result ("0"), closing claims the award through the presenter instead of
-        // finishing. The initial "-1" and a win just finish.
+        // finishing. The initial "-1", a win and a claimed award just finish.
         if (v == this.eggClose) {
             TJUtils.onEvent(getTargetActivity(), "onAppPlayEggDialogCloseClick");
             if (this.isWinning.equals("0")) {

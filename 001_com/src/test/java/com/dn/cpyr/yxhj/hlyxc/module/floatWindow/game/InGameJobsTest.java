@@ -2,12 +2,15 @@ package com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
@@ -20,7 +23,9 @@ import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GamePlay;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game.view.FloatLayout;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game64.Float64Layout;
 import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
+import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.client.stub.StubGameActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,8 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import app.core.GameFloatManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +74,7 @@ public class InGameJobsTest {
 
     @After
     public void tearDown() {
+        VirtualCore.get().uninstallPackage("com.gamebox.demo.g1020");
         GamePlay.end(GAMES);
         Screens.close();
     }
@@ -79,11 +94,28 @@ public class InGameJobsTest {
         return Screens.build(GameMenuActivity.class, menu).get();
     }
 
-    /** The angle of the progress arc that the ball's ring draws now. */
+    /** The angle of the progress arc that the ball's ring draws now, when the ball is drawn. */
     private static float ringSweep(FloatLayout ball) {
         Canvas canvas = new Canvas();
-        ball.findViewById(R.id.speed_circle).draw(canvas);
+        ball.draw(canvas);
         return shadowOf(canvas).getDrawnArc(0).sweepAngle;
+    }
+
+    /** Installs the game's APK with 64-bit native code only, beside the 64-bit engine. */
+    private static String install64(String gameId) throws IOException {
+        File apk = new File(GamePlay.app().getCacheDir(), gameId + "-64.apk");
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(GamePlay.serverApk(gameId)));
+             ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(in.readAllBytes());
+            }
+            out.putNextEntry(new ZipEntry("lib/arm64-v8a/libgame.so"));
+        }
+        PackageInfo engine = new PackageInfo();
+        engine.packageName = GamePlay.app().getPackageName() + "64";
+        shadowOf(GamePlay.app().getPackageManager()).installPackage(engine);
+        return VirtualCore.get().installPackageSync(apk.getPath(), null).packageName;
     }
 
     @Test
@@ -100,6 +132,14 @@ public class InGameJobsTest {
         StubGameActivity second = Screens.build(StubGameActivity.class, first.getIntent()).get();
         first.finish();
         assertNotNull(GamePlay.window(second, FloatLayout.class));
+
+        // a drag moves the ball and spends nothing
+        FloatLayout moved = GamePlay.window(second, FloatLayout.class);
+        int x = ((WindowManager.LayoutParams) moved.getLayoutParams()).x;
+        GamePlay.drag(moved);
+        assertNull(shadowOf(GamePlay.app()).getNextStartedActivity());
+        assertEquals(1, resolver.update(uri("getRedNum"), new ContentValues(), null, null));
+        assertTrue(((WindowManager.LayoutParams) moved.getLayoutParams()).x != x);
 
         GameMenuActivity menu = tapBall(second);
 
@@ -157,6 +197,30 @@ public class InGameJobsTest {
         assertEquals(GameLoadingActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
         assertTrue(pinned.getIntent().getBooleanExtra("isShortcut", false));
         assertEquals("com.gamebox.demo.g1009", GamePlay.launch(pinned.getIntent()).getPackageName());
+    }
+
+    @Test
+    public void sixtyFourBitGameGetsTheExitBallThatLeavesWithItsScreen() throws IOException {
+        String pkg = install64("1020");
+        // the ball as the engine's 64-bit process builds it, with the game's package
+        GameFloatManager.getInstance().initFloatView(new ContextWrapper(GamePlay.app()) {
+            @Override
+            public String getPackageName() {
+                return pkg;
+            }
+        });
+        StubGameActivity game = Screens.build(StubGameActivity.class,
+                new Intent(GamePlay.app(), StubGameActivity.class).putExtra(StubGameActivity.EXTRA_PACKAGE, pkg)).get();
+        Float64Layout ball = GamePlay.window(game, Float64Layout.class);
+
+        GamePlay.drag(ball);
+        assertNull(shadowOf(GamePlay.app()).getNextStartedActivity());
+        GamePlay.tap(ball);
+        GameMenuActivity menu = Screens.opened(GameMenuActivity.class);
+        assertEquals("确认退出当前游戏并返回大厅吗？", Screens.text(menu, R.id.no_award_content));
+
+        game.finish();
+        assertNull(GamePlay.window(game, Float64Layout.class));
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.TestEnv;
+import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.album.detail.AlbumDetailActivity;
@@ -55,7 +56,14 @@ public class GameLibraryJobsTest {
         assertEquals(3, library.headerAlbumAdapter.getData().size());
 
         RecyclerView grid = library.mmRecyclerView;
-        row(grid, library.gameListAdapter.getItemCount() - 1);
+        // the next page fails once (the login has lapsed meanwhile); tapping the footer asks again
+        String token = DataCenter.getInstance().getApiToken();
+        DataCenter.getInstance().setApiToken("lapsed");
+        int last = library.gameListAdapter.getItemCount() - 1;
+        row(grid, last);
+        waitFor(() -> "加载失败，点击重试".contentEquals(((TextView) grid.findViewHolderForAdapterPosition(last).itemView).getText()));
+        DataCenter.getInstance().setApiToken(token);
+        grid.findViewHolderForAdapterPosition(last).itemView.performClick();
         waitFor(() -> library.gameListAdapter.getData().size() == 24);
         TextView footer = (TextView) row(grid, library.gameListAdapter.getItemCount() - 1);
         waitFor(() -> "没有更多了".contentEquals(footer.getText()));

@@ -13,6 +13,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.Screens;
 import com.google.android.material.tabs.TabLayout;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,6 +77,7 @@ public class CleanJobsTest {
         assertEquals("清理缓存", Screens.text(screen, R.id.tool_bar_title));
         // 大小 lists the bigger game first.
         RecyclerView bySize = list(screen, 1);
+        assertTrue(MobclickAgent.getEvents().stream().anyMatch(e -> "onAppCleanPageSortClick".equals(e.id) && "大小".equals(e.label)));
         TestEnv.waitFor(() -> position(bySize, "test.clean.small") >= 0);
         assertTrue(position(bySize, "test.clean.big") < position(bySize, "test.clean.small"));
         assertEquals("3.0M", Screens.text(Screens.row(bySize, position(bySize, "test.clean.big")), R.id.text_app_size));

@@ -102,6 +102,11 @@ public class PlayEggJobsTest {
         egg.findViewById(R.id.egg_close).performClick();
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("+800 金币", Screens.text(ShadowDialog.getLatestDialog(), R.id.text_dialog_content));
+
+        // the award dialog is backed out of: the close button now just closes the claimed round
+        ShadowDialog.getLatestDialog().cancel();
+        egg.findViewById(R.id.egg_close).performClick();
+        assertTrue(egg.isFinishing());
     }
 
     @Test

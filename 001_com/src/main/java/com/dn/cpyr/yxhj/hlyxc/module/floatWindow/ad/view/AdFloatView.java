@@ -60,8 +60,8 @@ public class AdFloatView extends FrameLayout {
         pauseIconView = findViewById(R.id.ad_float_pause_icon);
         descView = findViewById(R.id.ad_float_app_desc);
 
-        // The pause icon stops the download for the gameId last set by setProgress, which is null
-        // until a progress update has arrived, then finishes the current activity if one was set.
+        // The pause icon stops the download for the gameId last set by startDownload or
+        // setProgress, then finishes the current activity if one was set.
         pauseIconView.setOnClickListener(v -> {
 
             //进行点击
@@ -100,6 +100,7 @@ public class AdFloatView extends FrameLayout {
     }
 
     public void startDownload(FloatDataEvent dataEvent) {
+        gameId = dataEvent.getGameId();
         progressCircle.setDuration(0);
         AnimUtils.scaleAnim(iconView, 500);
 
@@ -200,12 +201,12 @@ public class AdFloatView extends FrameLayout {
     private void checkInstall(GameEntity data) {
         if (data != null) {
             // The activity is finished when the install check fails, or when it succeeds with
-            // needFinishAd false. Success with needFinishAd true leaves it open.
+            // needFinishAd true. Success with needFinishAd false leaves it open.
             InstallUtils.checkOutInstall(DataCenter.getInstance().getTopActivity(), data, false, (success, needFinishAd) -> {
                 if (!success) {
                     finishActivity();
                 } else {
-                    if (!needFinishAd) {
+                    if (needFinishAd) {
                         finishActivity();
                     }
                 }

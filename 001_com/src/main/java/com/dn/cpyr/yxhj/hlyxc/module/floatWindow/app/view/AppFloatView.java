@@ -33,6 +33,8 @@ public class AppFloatView extends FrameLayout {
 
     private float downX;
     private float downY;
+    private int downRawX;
+    private int downRawY;
     private long downTime;
     private long upTime;
 
@@ -69,11 +71,13 @@ public class AppFloatView extends FrameLayout {
                 downTime = System.currentTimeMillis();
                 downX = event.getX();
                 downY = event.getY();
+                downRawX = x;
+                downRawY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float mx = event.getX();
                 float my = event.getY();
-                if (Math.abs(downX - mx) > 3 && Math.abs(downY - my) > 3) {
+                if (Math.abs(downX - mx) > 3 || Math.abs(downY - my) > 3) {
                     layoutParams.x = (int) (x - downX);
                     layoutParams.y = (int) (y - downY);
 
@@ -103,7 +107,7 @@ public class AppFloatView extends FrameLayout {
 
                 windowManager.updateViewLayout(this, layoutParams);
 
-                if (upTime - downTime < 100.0 || (Math.abs(downX - upX1) < 3 && Math.abs(downY - upY1) < 3)) {
+                if (upTime - downTime < 100.0 || (Math.abs(downRawX - x) < 3 && Math.abs(downRawY - y) < 3)) {
                     isClick = true;
                 } else {
                     isClick = false;

@@ -62,6 +62,8 @@ public class ProgressCircle extends RelativeLayout {
         array.recycle();
 
         initWithContext(context);
+        // A layout skips onDraw unless it asks to draw.
+        setWillNotDraw(false);
     }
 
     public void setDuration(int duration) {

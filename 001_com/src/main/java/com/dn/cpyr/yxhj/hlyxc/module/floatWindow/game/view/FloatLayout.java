@@ -65,6 +65,8 @@ public class FloatLayout extends FrameLayout {
 
     private float touchDownX = 0f;
     private float touchDownY = 0f;
+    private int touchDownRawX = 0;
+    private int touchDownRawY = 0;
     private boolean isClick = false;
     private long lastClickTime = 0;
 
@@ -125,11 +127,14 @@ public class FloatLayout extends FrameLayout {
 
 
     /**
-     * Runs every 1000 ms after 10 ms. Below 3 it stops the countdown once 10000 ms pass without
-     * onActivate; otherwise it restarts the countdown only if none is running. At 3 or more it
-     * clamps to 3 and stops.
+     * Runs every 1000 ms after 10 ms, replacing any earlier check. Below 3 it stops the countdown
+     * once 10000 ms pass without onActivate; otherwise it restarts the countdown only if none is
+     * running. At 3 or more it clamps to 3 and stops.
      */
     private void startCheckTask() {
+        if (checkTimer != null) {
+            checkTimer.cancel();
+        }
         checkTimer = new Timer();
         checkTimer.schedule(new TimerTask() {
             @Override
@@ -368,7 +373,10 @@ public class FloatLayout extends FrameLayout {
         isTiming = false;
         countdownTimer = null;
         //时间累计到满格，资源计数
-        redNum = redNum <= 3 ? (redNum + 1) : 3;
+        // Locked, since a click on the main thread may lower the count at the same moment.
+        synchronized (this) {
+            redNum = redNum <= 3 ? (redNum + 1) : 3;
+        }
         redTime = 0;
         sendTjRecevie("onAppGameFloatTimeEnd", "");
         // With redTime now 0, a count below 3 starts a fresh 60000 ms cycle.
@@ -519,14 +527,15 @@ public class FloatLayout extends FrameLayout {
                 touchDownTime = System.currentTimeMillis();
                 touchDownX = event.getX();
                 touchDownY = event.getY();
+                touchDownRawX = eventX;
+                touchDownRawY = eventY;
                 break;
             case MotionEvent.ACTION_UP:
                 touchUpTime = System.currentTimeMillis();
-                float upX = event.getX();
-                float upY = event.getY();
-                // A tap is a press under 100 ms, or one that moved under 3 px on both axes.
+                // A tap is a press under 100 ms, or one that moved under 3 px on both axes of the
+                // screen (the view follows the finger, so its own coordinates barely change).
                 if ((touchUpTime - touchDownTime < 100.0)
-                        || (Math.abs(touchDownX - upX) < 3.0 && Math.abs(touchDownY - upY) < 3.0)) {
+                        || (Math.abs(touchDownRawX - eventX) < 3.0 && Math.abs(touchDownRawY - eventY) < 3.0)) {
                     isClick = true;
                 } else {
                     isClick = false;
@@ -535,9 +544,9 @@ public class FloatLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getX();
                 float moveY = event.getY();
-                // Dragging needs more than 3 px on both axes. Raw screen position minus the touch
+                // Dragging needs more than 3 px on either axis. Raw screen position minus the touch
                 // offset inside the view keeps the grabbed point under the finger.
-                if (Math.abs(touchDownX - moveX) > 3.0 && Math.abs(touchDownY - moveY) > 3.0) {
+                if (Math.abs(touchDownX - moveX) > 3.0 || Math.abs(touchDownY - moveY) > 3.0) {
                     this.layoutParams.x = (int) (eventX - touchDownX);
                     this.layoutParams.y = (int) (eventY - touchDownY);
                     windowManager.updateViewLayout(this, this.layoutParams);
@@ -571,7 +580,9 @@ public class FloatLayout extends FrameLayout {
             gameWindowManager.showMenuActivity(0,0);
         } else {
             //如果有红包,则消耗一个红包,然后打开游戏菜单界面
-            redNum--;
+            synchronized (this) {
+                redNum--;
+            }
             // Going from 3 to 2 restarts the countdown here.
             updateRedImage();
             gameWindowManager.showMenuActivity(1,0);

@@ -69,13 +69,15 @@ public class SpeedCircle extends RelativeLayout {
         // Runs after all attributes are read, because initViews uses ringColor, progressColor and
         // ringSize.
         attachContext(context);
+        // A layout skips onDraw unless it asks to draw.
+        setWillNotDraw(false);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         viewWidth = getWidth();
-        viewHeight = getWidth();
+        viewHeight = getHeight();
         Log.d(TAG, "width:"+viewWidth+" height:"+viewHeight);
     }
 
@@ -178,7 +180,8 @@ public class SpeedCircle extends RelativeLayout {
         progressPaint.setStrokeWidth(strokeWidth);
         int centX = viewWidth / 2;
         int radius = viewWidth / 2 - ringSize / 2;
-        RectF progressOval = new RectF(centX - radius, centX - radius, centX + radius, centX + radius);
+        int centY = viewHeight / 2;
+        RectF progressOval = new RectF(centX - radius, centY - radius, centX + radius, centY + radius);
 
         // Sweep is proportional to progress, for example 25 of 100 gives 90 degrees.
         float sweepAngle = progress * 360f / maxProgress * 1.0f;
