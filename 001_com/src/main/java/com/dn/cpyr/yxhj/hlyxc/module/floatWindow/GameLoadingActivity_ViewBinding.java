@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
-
-import app.core.ViewFinder;
 
 public class GameLoadingActivity_ViewBinding implements Unbinder {
     private GameLoadingActivity target;
@@ -28,10 +27,10 @@ public class GameLoadingActivity_ViewBinding implements Unbinder {
     public GameLoadingActivity_ViewBinding(GameLoadingActivity target, View source) {
         this.target = target;
 
-        target.appIcon = ViewFinder.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
-        target.appTitle = ViewFinder.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
-        target.appDesc = ViewFinder.findRequiredViewAsType(source, R.id.app_desc, "field 'appDesc'", TextView.class);
-        target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+        target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+        target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
+        target.appDesc = Utils.findRequiredViewAsType(source, R.id.app_desc, "field 'appDesc'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
     }
 
     @Override

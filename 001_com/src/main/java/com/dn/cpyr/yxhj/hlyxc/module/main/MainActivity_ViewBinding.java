@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
-
-import app.core.ViewFinder;
 
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
@@ -28,16 +27,16 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.imgvTx = ViewFinder.findRequiredViewAsType(source, R.id.imgv_tx, "field 'imgvTx'", ImageView.class);
-        target.textGold = ViewFinder.findRequiredViewAsType(source, R.id.text_gold, "field 'textGold'", TextView.class);
-        target.textMoney = ViewFinder.findRequiredViewAsType(source, R.id.text_money, "field 'textMoney'", TextView.class);
-        target.btnTx = ViewFinder.findRequiredViewAsType(source, R.id.btn_tx, "field 'btnTx'", TextView.class);
-        target.btn_kf = ViewFinder.findRequiredViewAsType(source, R.id.btn_kf, "field 'btn_kf'", ImageView.class);
-        target.btn_award = ViewFinder.findRequiredViewAsType(source, R.id.btn_award, "field 'btn_award'", ImageView.class);
-        target.text_red_endtime = ViewFinder.findRequiredViewAsType(source, R.id.text_red_endtime, "field 'text_red_endtime'", TextView.class);
-        target.main_top_layout = ViewFinder.findRequiredViewAsType(source, R.id.main_top_layout, "field 'main_top_layout'", LinearLayout.class);
-        target.page_fragment = ViewFinder.findRequiredViewAsType(source, R.id.page_fragment, "field 'page_fragment'", FrameLayout.class);
-        target.main_tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_tabLayout, "field 'main_tabLayout'", TabLayout.class);
+        target.imgvTx = Utils.findRequiredViewAsType(source, R.id.imgv_tx, "field 'imgvTx'", ImageView.class);
+        target.textGold = Utils.findRequiredViewAsType(source, R.id.text_gold, "field 'textGold'", TextView.class);
+        target.textMoney = Utils.findRequiredViewAsType(source, R.id.text_money, "field 'textMoney'", TextView.class);
+        target.btnTx = Utils.findRequiredViewAsType(source, R.id.btn_tx, "field 'btnTx'", TextView.class);
+        target.btn_kf = Utils.findRequiredViewAsType(source, R.id.btn_kf, "field 'btn_kf'", ImageView.class);
+        target.btn_award = Utils.findRequiredViewAsType(source, R.id.btn_award, "field 'btn_award'", ImageView.class);
+        target.text_red_endtime = Utils.findRequiredViewAsType(source, R.id.text_red_endtime, "field 'text_red_endtime'", TextView.class);
+        target.main_top_layout = Utils.findRequiredViewAsType(source, R.id.main_top_layout, "field 'main_top_layout'", LinearLayout.class);
+        target.page_fragment = Utils.findRequiredViewAsType(source, R.id.page_fragment, "field 'page_fragment'", FrameLayout.class);
+        target.main_tabLayout = Utils.findRequiredViewAsType(source, R.id.main_tabLayout, "field 'main_tabLayout'", TabLayout.class);
     }
 
     @Override

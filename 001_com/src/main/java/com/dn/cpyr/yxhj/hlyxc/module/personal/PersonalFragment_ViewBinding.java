@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
-
-import app.core.ViewFinder;
 
 /**
  * Binds PersonalFragment.recyView from the inflated root; unbind releases it.
@@ -22,7 +21,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
   public PersonalFragment_ViewBinding(PersonalFragment target, View source) {
     this.target = target;
 
-    target.recyView = ViewFinder.findRequiredViewAsType(source, R.id.recy_view, "field 'recyView'", RecyclerView.class);
+    target.recyView = Utils.findRequiredViewAsType(source, R.id.recy_view, "field 'recyView'", RecyclerView.class);
   }
 
   @Override

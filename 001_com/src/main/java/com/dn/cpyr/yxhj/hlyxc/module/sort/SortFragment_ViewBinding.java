@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
-
-import app.core.ViewFinder;
 
 /**
  * Each bound field must match an id and view type in the layout given as source. Fields are
@@ -26,12 +25,12 @@ public class SortFragment_ViewBinding implements Unbinder {
   public SortFragment_ViewBinding(SortFragment target, View source) {
     this.target = target;
 
-    target.recvSort = ViewFinder.findRequiredViewAsType(source, R.id.recv_sort, "field 'recvSort'", RecyclerView.class);
-    target.recvGame = ViewFinder.findRequiredViewAsType(source, R.id.recv_game, "field 'recvGame'", RecyclerView.class);
-    target.search_top_layout = ViewFinder.findRequiredViewAsType(source, R.id.search_top_layout, "field 'search_top_layout'", ConstraintLayout.class);
-    target.error_view = ViewFinder.findRequiredViewAsType(source, R.id.error_view, "field 'error_view'", LinearLayout.class);
-    target.btn_error_view = ViewFinder.findRequiredViewAsType(source, R.id.btn_error_view, "field 'btn_error_view'", TextView.class);
-    target.text_search = ViewFinder.findRequiredViewAsType(source, R.id.text_search, "field 'text_search'", TextView.class);
+    target.recvSort = Utils.findRequiredViewAsType(source, R.id.recv_sort, "field 'recvSort'", RecyclerView.class);
+    target.recvGame = Utils.findRequiredViewAsType(source, R.id.recv_game, "field 'recvGame'", RecyclerView.class);
+    target.search_top_layout = Utils.findRequiredViewAsType(source, R.id.search_top_layout, "field 'search_top_layout'", ConstraintLayout.class);
+    target.error_view = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'error_view'", LinearLayout.class);
+    target.btn_error_view = Utils.findRequiredViewAsType(source, R.id.btn_error_view, "field 'btn_error_view'", TextView.class);
+    target.text_search = Utils.findRequiredViewAsType(source, R.id.text_search, "field 'text_search'", TextView.class);
   }
 
   @Override

@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
-
-import app.core.ViewFinder;
 
 /**
  * Holds one WalletFragment and writes its view fields directly, so those fields must stay
@@ -32,34 +31,34 @@ public class WalletFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The third argument of each lookup names the WalletFragment field that the lookup fills.
-        target.imgUserTx = ViewFinder.findRequiredViewAsType(source, R.id.img_user_tx, "field 'imgUserTx'", ImageView.class);
-        target.textUserName = ViewFinder.findRequiredViewAsType(source, R.id.text_user_name, "field 'textUserName'", TextView.class);
-        target.textUserId = ViewFinder.findRequiredViewAsType(source, R.id.text_user_id, "field 'textUserId'", TextView.class);
-        target.wxBindYesView = ViewFinder.findRequiredViewAsType(source, R.id.wx_bind_yes_view, "field 'wxBindYesView'", LinearLayout.class);
-        target.wxBindNoView = ViewFinder.findRequiredViewAsType(source, R.id.wx_bind_no_view, "field 'wxBindNoView'", LinearLayout.class);
-        target.incomeBtn = ViewFinder.findRequiredViewAsType(source, R.id.income_btn, "field 'incomeBtn'", TextView.class);
-        target.textRedBalance = ViewFinder.findRequiredViewAsType(source, R.id.text_red_balance, "field 'textRedBalance'", TextView.class);
-        target.convertBtn = ViewFinder.findRequiredViewAsType(source, R.id.convert_btn, "field 'convertBtn'", TextView.class);
-        target.goldHl = ViewFinder.findRequiredViewAsType(source, R.id.gold_hl, "field 'goldHl'", TextView.class);
-        target.textGold = ViewFinder.findRequiredViewAsType(source, R.id.text_gold, "field 'textGold'", TextView.class);
-        target.txHisBtn = ViewFinder.findRequiredViewAsType(source, R.id.tx_his_btn, "field 'txHisBtn'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.imgUserTx = Utils.findRequiredViewAsType(source, R.id.img_user_tx, "field 'imgUserTx'", ImageView.class);
+        target.textUserName = Utils.findRequiredViewAsType(source, R.id.text_user_name, "field 'textUserName'", TextView.class);
+        target.textUserId = Utils.findRequiredViewAsType(source, R.id.text_user_id, "field 'textUserId'", TextView.class);
+        target.wxBindYesView = Utils.findRequiredViewAsType(source, R.id.wx_bind_yes_view, "field 'wxBindYesView'", LinearLayout.class);
+        target.wxBindNoView = Utils.findRequiredViewAsType(source, R.id.wx_bind_no_view, "field 'wxBindNoView'", LinearLayout.class);
+        target.incomeBtn = Utils.findRequiredViewAsType(source, R.id.income_btn, "field 'incomeBtn'", TextView.class);
+        target.textRedBalance = Utils.findRequiredViewAsType(source, R.id.text_red_balance, "field 'textRedBalance'", TextView.class);
+        target.convertBtn = Utils.findRequiredViewAsType(source, R.id.convert_btn, "field 'convertBtn'", TextView.class);
+        target.goldHl = Utils.findRequiredViewAsType(source, R.id.gold_hl, "field 'goldHl'", TextView.class);
+        target.textGold = Utils.findRequiredViewAsType(source, R.id.text_gold, "field 'textGold'", TextView.class);
+        target.txHisBtn = Utils.findRequiredViewAsType(source, R.id.tx_his_btn, "field 'txHisBtn'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // imageAd is fetched without a type argument, so the field receives a plain View.
-        target.imageAd = ViewFinder.findRequiredView(source, R.id.image_ad, "field 'imageAd'");
-        target.btnTx = ViewFinder.findRequiredViewAsType(source, R.id.btn_tx, "field 'btnTx'", TextView.class);
-        target.tip1_left_layout = ViewFinder.findRequiredViewAsType(source, R.id.tip1_left_layout, "field 'tip1_left_layout'", LinearLayout.class);
-        target.tip_1_text_look_video = ViewFinder.findRequiredViewAsType(source, R.id.tip_1_text_look_video, "field 'tip_1_text_look_video'", TextView.class);
-        target.tips1_text_title = ViewFinder.findRequiredViewAsType(source, R.id.tips1_text_title, "field 'tips1_text_title'", TextView.class);
-        target.recv_tips_7 = ViewFinder.findRequiredViewAsType(source, R.id.recv_tips_7, "field 'recv_tips_7'", RecyclerView.class);
-        target.tip2_title = ViewFinder.findRequiredViewAsType(source, R.id.tip2_title, "field 'tip2_title'", TextView.class);
-        target.tip2_desc = ViewFinder.findRequiredViewAsType(source, R.id.tip2_desc, "field 'tip2_desc'", TextView.class);
-        target.tip3_recv = ViewFinder.findRequiredViewAsType(source, R.id.tip3_recv, "field 'tip3_recv'", RecyclerView.class);
-        target.tip3_title = ViewFinder.findRequiredViewAsType(source, R.id.tip3_title, "field 'tip3_title'", TextView.class);
-        target.tip3_desc = ViewFinder.findRequiredViewAsType(source, R.id.tip3_desc, "field 'tip3_desc'", TextView.class);
-        target.tipView1 = ViewFinder.findRequiredViewAsType(source, R.id.tip_view_1, "field 'tipView1'", ConstraintLayout.class);
-        target.tipView2 = ViewFinder.findRequiredViewAsType(source, R.id.tip_view_2, "field 'tipView2'", ConstraintLayout.class);
-        target.tipView3 = ViewFinder.findRequiredViewAsType(source, R.id.tip_view_3, "field 'tipView3'", ConstraintLayout.class);
-        target.tipView4 = ViewFinder.findRequiredViewAsType(source, R.id.tip_view_4, "field 'tipView4'", ConstraintLayout.class);
+        target.imageAd = Utils.findRequiredView(source, R.id.image_ad, "field 'imageAd'");
+        target.btnTx = Utils.findRequiredViewAsType(source, R.id.btn_tx, "field 'btnTx'", TextView.class);
+        target.tip1_left_layout = Utils.findRequiredViewAsType(source, R.id.tip1_left_layout, "field 'tip1_left_layout'", LinearLayout.class);
+        target.tip_1_text_look_video = Utils.findRequiredViewAsType(source, R.id.tip_1_text_look_video, "field 'tip_1_text_look_video'", TextView.class);
+        target.tips1_text_title = Utils.findRequiredViewAsType(source, R.id.tips1_text_title, "field 'tips1_text_title'", TextView.class);
+        target.recv_tips_7 = Utils.findRequiredViewAsType(source, R.id.recv_tips_7, "field 'recv_tips_7'", RecyclerView.class);
+        target.tip2_title = Utils.findRequiredViewAsType(source, R.id.tip2_title, "field 'tip2_title'", TextView.class);
+        target.tip2_desc = Utils.findRequiredViewAsType(source, R.id.tip2_desc, "field 'tip2_desc'", TextView.class);
+        target.tip3_recv = Utils.findRequiredViewAsType(source, R.id.tip3_recv, "field 'tip3_recv'", RecyclerView.class);
+        target.tip3_title = Utils.findRequiredViewAsType(source, R.id.tip3_title, "field 'tip3_title'", TextView.class);
+        target.tip3_desc = Utils.findRequiredViewAsType(source, R.id.tip3_desc, "field 'tip3_desc'", TextView.class);
+        target.tipView1 = Utils.findRequiredViewAsType(source, R.id.tip_view_1, "field 'tipView1'", ConstraintLayout.class);
+        target.tipView2 = Utils.findRequiredViewAsType(source, R.id.tip_view_2, "field 'tipView2'", ConstraintLayout.class);
+        target.tipView3 = Utils.findRequiredViewAsType(source, R.id.tip_view_3, "field 'tipView3'", ConstraintLayout.class);
+        target.tipView4 = Utils.findRequiredViewAsType(source, R.id.tip_view_4, "field 'tipView4'", ConstraintLayout.class);
     }
 
     @Override

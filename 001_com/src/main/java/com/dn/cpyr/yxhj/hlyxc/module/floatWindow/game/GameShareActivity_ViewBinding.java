@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
-
-import app.core.ViewFinder;
 
 public class GameShareActivity_ViewBinding implements Unbinder {
   private GameShareActivity target;
@@ -27,10 +26,10 @@ public class GameShareActivity_ViewBinding implements Unbinder {
   public GameShareActivity_ViewBinding(GameShareActivity target, View source) {
     this.target = target;
 
-    target.dialogClose = ViewFinder.findRequiredViewAsType(source, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
-    target.imageWx = ViewFinder.findRequiredViewAsType(source, R.id.image_wx, "field 'imageWx'", ImageView.class);
-    target.imageFriend = ViewFinder.findRequiredViewAsType(source, R.id.image_friend, "field 'imageFriend'", ImageView.class);
-    target.textView4 = ViewFinder.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
+    target.dialogClose = Utils.findRequiredViewAsType(source, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
+    target.imageWx = Utils.findRequiredViewAsType(source, R.id.image_wx, "field 'imageWx'", ImageView.class);
+    target.imageFriend = Utils.findRequiredViewAsType(source, R.id.image_friend, "field 'imageFriend'", ImageView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
   }
 
   @Override

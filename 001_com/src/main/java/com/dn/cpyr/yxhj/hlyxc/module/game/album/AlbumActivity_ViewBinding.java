@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
-
-import app.core.ViewFinder;
 
 public class AlbumActivity_ViewBinding implements Unbinder {
   private AlbumActivity target;
@@ -25,7 +24,7 @@ public class AlbumActivity_ViewBinding implements Unbinder {
   public AlbumActivity_ViewBinding(AlbumActivity target, View source) {
     this.target = target;
 
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
   }
 
   @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
-
-import app.core.ViewFinder;
 
 /**
  * Binds only mmRecyclerView from the given root view; the header views are found in
@@ -23,7 +22,7 @@ public class GameFragment_ViewBinding implements Unbinder {
   public GameFragment_ViewBinding(GameFragment target, View source) {
     this.target = target;
 
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
   }
 
   @Override

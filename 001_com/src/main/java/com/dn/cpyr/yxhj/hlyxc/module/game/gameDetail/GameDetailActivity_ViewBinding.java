@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
-
-import app.core.ViewFinder;
 
 public class GameDetailActivity_ViewBinding implements Unbinder {
   private GameDetailActivity target;
@@ -31,23 +30,23 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
   public GameDetailActivity_ViewBinding(GameDetailActivity target, View source) {
     this.target = target;
 
-    target.imgvGameIcon = ViewFinder.findRequiredViewAsType(source, R.id.imgv_game_icon, "field 'imgvGameIcon'", ImageView.class);
-    target.textGameName = ViewFinder.findRequiredViewAsType(source, R.id.text_game_name, "field 'textGameName'", TextView.class);
-    target.textGameDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_game_desc, "field 'textGameDesc'", TextView.class);
-    target.textTaskTime = ViewFinder.findRequiredViewAsType(source, R.id.text_task_time, "field 'textTaskTime'", TextView.class);
-    target.revBigGame = ViewFinder.findRequiredViewAsType(source, R.id.rev_big_game, "field 'revBigGame'", RecyclerView.class);
-    target.textGameSize = ViewFinder.findRequiredViewAsType(source, R.id.text_game_size, "field 'textGameSize'", TextView.class);
-    target.layout_task = ViewFinder.findRequiredViewAsType(source, R.id.task_layout_all, "field 'layout_task'", ConstraintLayout.class);
-    target.imgBtn = ViewFinder.findRequiredViewAsType(source, R.id.img_btn, "field 'imgBtn'", TextView.class);
-    target.pgHorizontal = ViewFinder.findRequiredViewAsType(source, R.id.pg_horizontal, "field 'pgHorizontal'", ProgressBar.class);
-    target.tvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.flContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.taskTitle = ViewFinder.findRequiredViewAsType(source, R.id.task_title, "field 'taskTitle'", TextView.class);
-    target.taskDesc = ViewFinder.findRequiredViewAsType(source, R.id.task_desc, "field 'taskDesc'", TextView.class);
-    target.taskAward = ViewFinder.findRequiredViewAsType(source, R.id.task_award, "field 'taskAward'", TextView.class);
-    target.text_app_detail_desc = ViewFinder.findRequiredViewAsType(source, R.id.text_app_detail_desc, "field 'text_app_detail_desc'", TextView.class);
-    target.textPlayNum = ViewFinder.findRequiredViewAsType(source, R.id.text_play_num, "field 'textPlayNum'", TextView.class);
-    target.textAppVerName = ViewFinder.findRequiredViewAsType(source, R.id.text_app_ver_name, "field 'textAppVerName'", TextView.class);
+    target.imgvGameIcon = Utils.findRequiredViewAsType(source, R.id.imgv_game_icon, "field 'imgvGameIcon'", ImageView.class);
+    target.textGameName = Utils.findRequiredViewAsType(source, R.id.text_game_name, "field 'textGameName'", TextView.class);
+    target.textGameDesc = Utils.findRequiredViewAsType(source, R.id.text_game_desc, "field 'textGameDesc'", TextView.class);
+    target.textTaskTime = Utils.findRequiredViewAsType(source, R.id.text_task_time, "field 'textTaskTime'", TextView.class);
+    target.revBigGame = Utils.findRequiredViewAsType(source, R.id.rev_big_game, "field 'revBigGame'", RecyclerView.class);
+    target.textGameSize = Utils.findRequiredViewAsType(source, R.id.text_game_size, "field 'textGameSize'", TextView.class);
+    target.layout_task = Utils.findRequiredViewAsType(source, R.id.task_layout_all, "field 'layout_task'", ConstraintLayout.class);
+    target.imgBtn = Utils.findRequiredViewAsType(source, R.id.img_btn, "field 'imgBtn'", TextView.class);
+    target.pgHorizontal = Utils.findRequiredViewAsType(source, R.id.pg_horizontal, "field 'pgHorizontal'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.taskTitle = Utils.findRequiredViewAsType(source, R.id.task_title, "field 'taskTitle'", TextView.class);
+    target.taskDesc = Utils.findRequiredViewAsType(source, R.id.task_desc, "field 'taskDesc'", TextView.class);
+    target.taskAward = Utils.findRequiredViewAsType(source, R.id.task_award, "field 'taskAward'", TextView.class);
+    target.text_app_detail_desc = Utils.findRequiredViewAsType(source, R.id.text_app_detail_desc, "field 'text_app_detail_desc'", TextView.class);
+    target.textPlayNum = Utils.findRequiredViewAsType(source, R.id.text_play_num, "field 'textPlayNum'", TextView.class);
+    target.textAppVerName = Utils.findRequiredViewAsType(source, R.id.text_app_ver_name, "field 'textAppVerName'", TextView.class);
   }
 
   @Override

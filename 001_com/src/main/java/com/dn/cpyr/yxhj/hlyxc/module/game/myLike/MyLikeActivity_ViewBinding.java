@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
-
-import app.core.ViewFinder;
 
 /**
  * Copies the activity's two required views into its fields and clears them on unbind.
@@ -30,8 +29,8 @@ public class MyLikeActivity_ViewBinding implements Unbinder {
     public MyLikeActivity_ViewBinding(MyLikeActivity target, View source) {
         this.target = target;
 
-        target.viewpageIncome = ViewFinder.findRequiredViewAsType(source, R.id.viewpage_income, "field 'viewpageIncome'", ViewPager.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewpageIncome = Utils.findRequiredViewAsType(source, R.id.viewpage_income, "field 'viewpageIncome'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
     @CallSuper

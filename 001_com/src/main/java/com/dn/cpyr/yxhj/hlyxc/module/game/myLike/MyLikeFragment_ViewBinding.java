@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
-
-import app.core.ViewFinder;
 
 /**
  * Copies the fragment's recycler view from the given root view into its field and clears it on
@@ -23,7 +22,7 @@ public class MyLikeFragment_ViewBinding implements Unbinder {
     public MyLikeFragment_ViewBinding(MyLikeFragment target, View source) {
         this.target = target;
 
-        target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+        target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
     }
 
     @CallSuper

@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
-
-import app.core.ViewFinder;
 
 public class CleanActivity_ViewBinding implements Unbinder {
   private CleanActivity target;
@@ -27,8 +26,8 @@ public class CleanActivity_ViewBinding implements Unbinder {
   public CleanActivity_ViewBinding(CleanActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.view_page = ViewFinder.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
-
-import app.core.ViewFinder;
 
 public class CleanFragment_ViewBinding implements Unbinder {
   private CleanFragment target;
@@ -19,7 +18,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
   public CleanFragment_ViewBinding(CleanFragment target, View source) {
     this.target = target;
 
-    target.recv_view = ViewFinder.findRequiredViewAsType(source, R.id.recv_view, "field 'recv_view'", RecyclerView.class);
+    target.recv_view = Utils.findRequiredViewAsType(source, R.id.recv_view, "field 'recv_view'", RecyclerView.class);
   }
 
   @Override

@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.yuyashuai.frameanimation.FrameAnimationView;
-
-import app.core.ViewFinder;
 
 public class PlayEggActivity_ViewBinding implements Unbinder {
     private PlayEggActivity target;
@@ -29,21 +28,21 @@ public class PlayEggActivity_ViewBinding implements Unbinder {
     public PlayEggActivity_ViewBinding(PlayEggActivity target, View source) {
         this.target = target;
 
-        target.eggTitle = ViewFinder.findRequiredViewAsType(source, R.id.egg_title, "field 'eggTitle'", TextView.class);
-        target.eggRecvView = ViewFinder.findRequiredViewAsType(source, R.id.egg_recv_view, "field 'eggRecvView'", RecyclerView.class);
-        target.eggClose = ViewFinder.findRequiredViewAsType(source, R.id.egg_close, "field 'eggClose'", ImageView.class);
-        target.egg_btn1 = ViewFinder.findRequiredViewAsType(source, R.id.egg_btn1, "field 'egg_btn1'", LinearLayout.class);
-        target.egg_btn2 = ViewFinder.findRequiredViewAsType(source, R.id.egg_btn2, "field 'egg_btn2'", LinearLayout.class);
-        target.egg_btn3 = ViewFinder.findRequiredViewAsType(source, R.id.egg_btn3, "field 'egg_btn3'", LinearLayout.class);
-        target.anim_zd_image = ViewFinder.findRequiredViewAsType(source, R.id.anim_zd_image, "field 'anim_zd_image'", FrameAnimationView.class);
-        target.text_extra_glod = ViewFinder.findRequiredViewAsType(source, R.id.text_extra_glod, "field 'text_extra_glod'", TextView.class);
-        target.award_icon_image = ViewFinder.findRequiredViewAsType(source, R.id.award_icon_image, "field 'award_icon_image'", ImageView.class);
-        target.award_layout = ViewFinder.findRequiredViewAsType(source, R.id.award_layout, "field 'award_layout'", LinearLayout.class);
-        target.anim_mb_image = ViewFinder.findRequiredViewAsType(source, R.id.anim_mb_image, "field 'anim_mb_image'", ImageView.class);
-        target.btn3_giveup = ViewFinder.findRequiredViewAsType(source, R.id.btn3_giveup, "field 'btn3_giveup'", TextView.class);
-        target.btn3_retry = ViewFinder.findRequiredViewAsType(source, R.id.btn3_retry, "field 'btn3_retry'", LinearLayout.class);
-        target.text_retry = ViewFinder.findRequiredViewAsType(source, R.id.text_retry, "field 'text_retry'", TextView.class);
-        target.text_tips = ViewFinder.findRequiredViewAsType(source, R.id.text_tips, "field 'text_tips'", TextView.class);
+        target.eggTitle = Utils.findRequiredViewAsType(source, R.id.egg_title, "field 'eggTitle'", TextView.class);
+        target.eggRecvView = Utils.findRequiredViewAsType(source, R.id.egg_recv_view, "field 'eggRecvView'", RecyclerView.class);
+        target.eggClose = Utils.findRequiredViewAsType(source, R.id.egg_close, "field 'eggClose'", ImageView.class);
+        target.egg_btn1 = Utils.findRequiredViewAsType(source, R.id.egg_btn1, "field 'egg_btn1'", LinearLayout.class);
+        target.egg_btn2 = Utils.findRequiredViewAsType(source, R.id.egg_btn2, "field 'egg_btn2'", LinearLayout.class);
+        target.egg_btn3 = Utils.findRequiredViewAsType(source, R.id.egg_btn3, "field 'egg_btn3'", LinearLayout.class);
+        target.anim_zd_image = Utils.findRequiredViewAsType(source, R.id.anim_zd_image, "field 'anim_zd_image'", FrameAnimationView.class);
+        target.text_extra_glod = Utils.findRequiredViewAsType(source, R.id.text_extra_glod, "field 'text_extra_glod'", TextView.class);
+        target.award_icon_image = Utils.findRequiredViewAsType(source, R.id.award_icon_image, "field 'award_icon_image'", ImageView.class);
+        target.award_layout = Utils.findRequiredViewAsType(source, R.id.award_layout, "field 'award_layout'", LinearLayout.class);
+        target.anim_mb_image = Utils.findRequiredViewAsType(source, R.id.anim_mb_image, "field 'anim_mb_image'", ImageView.class);
+        target.btn3_giveup = Utils.findRequiredViewAsType(source, R.id.btn3_giveup, "field 'btn3_giveup'", TextView.class);
+        target.btn3_retry = Utils.findRequiredViewAsType(source, R.id.btn3_retry, "field 'btn3_retry'", LinearLayout.class);
+        target.text_retry = Utils.findRequiredViewAsType(source, R.id.text_retry, "field 'text_retry'", TextView.class);
+        target.text_tips = Utils.findRequiredViewAsType(source, R.id.text_tips, "field 'text_tips'", TextView.class);
     }
 
     @Override

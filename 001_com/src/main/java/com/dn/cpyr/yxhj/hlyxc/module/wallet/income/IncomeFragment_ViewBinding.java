@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
-
-import app.core.ViewFinder;
 
 /**
  * Fills the fragment's only bound view. mmRecyclerView must stay non-private for this direct
@@ -23,7 +22,7 @@ public class IncomeFragment_ViewBinding implements Unbinder {
     public IncomeFragment_ViewBinding(IncomeFragment target, View source) {
         this.target = target;
 
-        target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+        target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
     }
 
     @Override

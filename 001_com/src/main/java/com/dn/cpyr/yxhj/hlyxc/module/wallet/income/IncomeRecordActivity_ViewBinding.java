@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
-
-import app.core.ViewFinder;
 
 public class IncomeRecordActivity_ViewBinding implements Unbinder {
     private IncomeRecordActivity target;
@@ -28,8 +27,8 @@ public class IncomeRecordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both fields are written directly by this class and so must stay non-private.
-        target.viewpageIncome = ViewFinder.findRequiredViewAsType(source, R.id.viewpage_income, "field 'viewpageIncome'", ViewPager.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewpageIncome = Utils.findRequiredViewAsType(source, R.id.viewpage_income, "field 'viewpageIncome'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

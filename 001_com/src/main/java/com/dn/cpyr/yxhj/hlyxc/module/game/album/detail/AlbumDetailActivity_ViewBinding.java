@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
-
-import app.core.ViewFinder;
 
 /**
  * Binds only mmRecyclerView; the header views are looked up by hand in initHeaderView.
@@ -28,7 +27,7 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
   public AlbumDetailActivity_ViewBinding(AlbumDetailActivity target, View source) {
     this.target = target;
 
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
   }
 
   @Override
