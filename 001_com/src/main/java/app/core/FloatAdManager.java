@@ -26,7 +26,7 @@ public class FloatAdManager {
 
     private AdFloatView floatView = null;
 
-    private FloatWindowManager floatWindow = null;
+    private AdFloatWindowManager floatWindow = null;
 
     /**
      * Activities listed here never get the floating ad; add() returns early for them.
@@ -70,10 +70,10 @@ public class FloatAdManager {
         if (floatWindow != null) {
             floatWindow.remove(floatView);
         }
-        floatWindow = new FloatWindowManager(curentActvitiy);
+        floatWindow = new AdFloatWindowManager(curentActvitiy);
         floatWindow.add(floatView, curentActvitiy);
         floatView.initData();
-        // Set on every non-filtered call, even when attaching failed, since FloatWindowManager
+        // Set on every non-filtered call, even when attaching failed, since AdFloatWindowManager
         // catches that failure.
         adAddTime = System.currentTimeMillis(); //上一次广告出现的时间
     }

@@ -44,7 +44,7 @@ public class FloatPopupWindow extends PopupWindow {
         backgroundAlpha(1f);
         TJUtils.onEvent(GameApplication.getApp(), "onAppFloatViewClose");
         // 弹窗消失的时候，重新显示悬浮球
-        FloatWindowManager2.getInstance().showLayout();
+        AppFloatWindowManager.getInstance().showLayout();
     }
 
     public void show(View parentView) {
@@ -60,7 +60,7 @@ public class FloatPopupWindow extends PopupWindow {
             dismiss();
         } else {
             LogUtils.e("------1--:" + System.currentTimeMillis());
-            FloatWindowManager2.getInstance().hideLayout();//隐藏悬浮球
+            AppFloatWindowManager.getInstance().hideLayout();//隐藏悬浮球
             TJUtils.onEvent(DataCenter.getInstance().getContext(), "onAppPopWindowShow");
             this.showAtLocation(parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             LogUtils.e("------2--:" + System.currentTimeMillis());

@@ -6,5 +6,5 @@ public interface MessageSender {
      */
     void send(String pageName);
 
-    void send(String pageName, ResponseCallback2 callback);
+    void send(String pageName, HandlerCallback callback);
 }

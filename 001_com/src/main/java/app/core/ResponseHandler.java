@@ -4,5 +4,5 @@ public interface ResponseHandler {
     /**
      * Takes raw data and reports its result through the callback.
      */
-    void handler(String data, ResponseCallback2 callback);
+    void handler(String data, HandlerCallback callback);
 }

@@ -161,7 +161,7 @@ public class PublicCallsJobsTest {
 
     @Test
     public void sdkInitializerStartsItsPartsOnce() {
-        SdkInitializer2 sdk = new SdkInitializer2();
+        SdkInitializer sdk = new SdkInitializer();
         sdk.init(app);
         assertSame(app, SdkSettings.getInstance().getContext());
         Context other = new ContextWrapper(app) {

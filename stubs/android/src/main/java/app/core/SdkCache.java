@@ -1,5 +1,5 @@
 /**
- * Stand-in for the ad-measurement SDK's cache part: started once by SdkInitializer2, it makes its
+ * Stand-in for the ad-measurement SDK's cache part: started once by SdkInitializer, it makes its
  * folder in the app's cache directory.
  */
 package app.core;

@@ -1,5 +1,5 @@
 /**
- * Stand-in for the ad-measurement SDK's network part: started once by SdkInitializer2; the stand-in
+ * Stand-in for the ad-measurement SDK's network part: started once by SdkInitializer; the stand-in
  * watches no network.
  */
 package app.core;

@@ -1,5 +1,5 @@
 /**
- * Stand-in for the ad-measurement SDK's static context provider: SdkInitializer2 starts it once;
+ * Stand-in for the ad-measurement SDK's static context provider: SdkInitializer starts it once;
  * nothing in the app reads it back, so it keeps nothing.
  */
 package app.core;

@@ -1,5 +1,5 @@
 /**
- * Stand-in for the ad-measurement SDK's settings part: started once by SdkInitializer2, it keeps
+ * Stand-in for the ad-measurement SDK's settings part: started once by SdkInitializer, it keeps
  * the application context.
  */
 package app.core;

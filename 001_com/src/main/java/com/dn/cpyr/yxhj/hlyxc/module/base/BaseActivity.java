@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.core.ActivityProvider;
 import app.core.BasePresenter;
 import app.core.FloatPopupWindow;
-import app.core.FloatWindowManager2;
+import app.core.AppFloatWindowManager;
 import app.core.PopHistManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -63,13 +63,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onResume() {
         super.onResume();
-        FloatWindowManager2.getInstance().add(this);
+        AppFloatWindowManager.getInstance().add(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        FloatWindowManager2.getInstance().remove();
+        AppFloatWindowManager.getInstance().remove();
     }
 
     /**

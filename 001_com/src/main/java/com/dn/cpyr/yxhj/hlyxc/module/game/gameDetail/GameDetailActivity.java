@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.FloatWindowManager2;
+import app.core.AppFloatWindowManager;
 import app.core.GameDetailContract;
 import app.core.GameDetailPresenter;
 import core.PhotoViewInfo;
@@ -217,7 +217,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
             String text = imgBtn.getText().toString();
             if(text.equals(START_GAME)){
                 TJUtils.onEvent(this, "onAppGameDetailPageStartBtnClick", gameDetailData.getAbbreviatedName());
-                FloatWindowManager2.getInstance().showTips();
+                AppFloatWindowManager.getInstance().showTips();
             }
             // Not an else-if, so a START_GAME tap shows the tips above and then also takes the
             // download branch below.

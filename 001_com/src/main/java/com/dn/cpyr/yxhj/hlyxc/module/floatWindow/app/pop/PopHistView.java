@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.core.FloatWindowManager2;
+import app.core.AppFloatWindowManager;
 
 /**
  * 游戏历史列表
@@ -133,7 +133,7 @@ public class PopHistView extends FrameLayout {
             }else{
                 visibilityState = View.INVISIBLE;
             }
-            FloatWindowManager2.getInstance().showRedDot(visibilityState);
+            AppFloatWindowManager.getInstance().showRedDot(visibilityState);
             LogUtils.e("查询4-->" + System.currentTimeMillis() + " 线程:"+Thread.currentThread().getName());
 
             adapter.setMMData(1, false, rltList,"常玩的游戏都在这里,快去玩游戏吧","常玩的游戏都在这里,快去玩游戏吧");

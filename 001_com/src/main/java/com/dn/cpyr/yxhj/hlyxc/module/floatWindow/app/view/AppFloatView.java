@@ -21,7 +21,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.utils.ViewTool;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.core.FloatWindowManager2;
+import app.core.AppFloatWindowManager;
 import app.core.PreferenceCache;
 
 public class AppFloatView extends FrameLayout {
@@ -135,7 +135,7 @@ public class AppFloatView extends FrameLayout {
      * 隐藏提示框 并发送弹窗事件
      */
     private void hideTipAndPostEvent() {
-        FloatWindowManager2.getInstance().hideTipView();
+        AppFloatWindowManager.getInstance().hideTipView();
         EventBus.getDefault().post(new PopDataEvent(1, "", 0L));
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-public class SdkInitializer2 {
+public class SdkInitializer {
     private boolean initialized;
 
     private void validateContext(Context context) {

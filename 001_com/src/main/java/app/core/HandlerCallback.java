@@ -1,7 +1,7 @@
 package app.core;
 
 // 回调接口
-public interface ResponseCallback2 {
+public interface HandlerCallback {
     /**
      * Receives the handler's result as a single string.
      */

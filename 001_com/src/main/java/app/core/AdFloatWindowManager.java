@@ -15,7 +15,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.ad.view.AdFloatView;
  * 悬浮广告的windowManager
  *
  */
-public class FloatWindowManager {
+public class AdFloatWindowManager {
 
 
     // 屏幕宽度
@@ -30,7 +30,7 @@ public class FloatWindowManager {
     // 窗口管理
     private WindowManager windowManager;
 
-    public FloatWindowManager(Activity curentActvitiy) {
+    public AdFloatWindowManager(Activity curentActvitiy) {
         createFloatWindow(curentActvitiy);
     }
 

@@ -20,12 +20,12 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 管理非游戏界面的悬浮球
  */
-public class FloatWindowManager2 {
+public class AppFloatWindowManager {
     /**
      * Lazily created singleton. The float ball and tip views are built once and reused across
      * activities, moving from window to window.
      */
-    private static FloatWindowManager2 instance;
+    private static AppFloatWindowManager instance;
     private AppFloatView floatView;//悬浮球
     private FloatWindowPlacer helper;
 
@@ -40,7 +40,7 @@ public class FloatWindowManager2 {
      * Views are built on the DataCenter context rather than on any activity, so they are not tied
      * to one activity's window.
      */
-    public FloatWindowManager2() {
+    public AppFloatWindowManager() {
         floatView = null;
         helper = null;
         floatView = new AppFloatView(DataCenter.getInstance().getContext());
@@ -48,11 +48,11 @@ public class FloatWindowManager2 {
         EventBus.getDefault().register(this);
     }
 
-    public static FloatWindowManager2 getInstance() {
+    public static AppFloatWindowManager getInstance() {
         if (instance == null) {
-            synchronized (FloatWindowManager2.class) {
+            synchronized (AppFloatWindowManager.class) {
                 if (instance == null) {
-                    instance = new FloatWindowManager2();
+                    instance = new AppFloatWindowManager();
                 }
             }
         }
