@@ -54,8 +54,8 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_frist_egg, null);
-        ImageView dialog_close = (ImageView) dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
-        TextView text_dialog_btn = (TextView) dialog_view.findViewById(R.id.text_dialog_btn);
+        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
 
         dialog.setCanceledOnTouchOutside(false);
         // show() must come before setContentView(). AlertDialog installs its own layout when first
@@ -90,10 +90,10 @@ public class DialogHelper {
         final Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
 
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_double_alert, null);
-        TextView text_detail = (TextView) inflate.findViewById(R.id.text_detail);
-        TextView content = (TextView) inflate.findViewById(R.id.text_content);
-        TextView btn_text1 = (TextView) inflate.findViewById(R.id.btn_cancel);
-        TextView btn_text2 = (TextView) inflate.findViewById(R.id.btn_setting);
+        TextView text_detail = inflate.findViewById(R.id.text_detail);
+        TextView content = inflate.findViewById(R.id.text_content);
+        TextView btn_text1 = inflate.findViewById(R.id.btn_cancel);
+        TextView btn_text2 = inflate.findViewById(R.id.btn_setting);
         TextView tv_title = inflate.findViewById(R.id.text_title);
         inflate.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
@@ -135,10 +135,10 @@ public class DialogHelper {
         final Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
 
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_double_alert, null);
-        TextView text_detail = (TextView) inflate.findViewById(R.id.text_detail);
-        TextView text_content = (TextView) inflate.findViewById(R.id.text_content);
-        TextView btn_text1 = (TextView) inflate.findViewById(R.id.btn_cancel);
-        TextView btn_text2 = (TextView) inflate.findViewById(R.id.btn_setting);
+        TextView text_detail = inflate.findViewById(R.id.text_detail);
+        TextView text_content = inflate.findViewById(R.id.text_content);
+        TextView btn_text1 = inflate.findViewById(R.id.btn_cancel);
+        TextView btn_text2 = inflate.findViewById(R.id.btn_setting);
         inflate.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         if(content instanceof String){
             text_content.setText((String)content);
@@ -183,9 +183,9 @@ public class DialogHelper {
 
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_no_ad, null);
         TextView text_dialog_title = inflate.findViewById(R.id.text_dialog_title);
-        ImageView dialog_close = (ImageView) inflate.findViewById(com.google.psservice.R.id.dialog_close);
-        TextView text_dialog_content = (TextView) inflate.findViewById(R.id.text_dialog_content);
-        TextView text_dialog_btn_fb = (TextView) inflate.findViewById(R.id.text_dialog_btn_fb);
+        ImageView dialog_close = inflate.findViewById(com.google.psservice.R.id.dialog_close);
+        TextView text_dialog_content = inflate.findViewById(R.id.text_dialog_content);
+        TextView text_dialog_btn_fb = inflate.findViewById(R.id.text_dialog_btn_fb);
         inflate.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         text_dialog_title.setText(title);
         if(content instanceof String){
@@ -274,9 +274,9 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_frist_red, null);
-        ImageView dialog_close = (ImageView) dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
-        TextView text_dialog_content = (TextView) dialog_view.findViewById(R.id.text_dialog_content);
-        TextView text_dialog_btn = (TextView) dialog_view.findViewById(R.id.text_dialog_btn);
+        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        TextView text_dialog_content = dialog_view.findViewById(R.id.text_dialog_content);
+        TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
 
         if(content instanceof String){
             text_dialog_content.setText((String)content);
@@ -366,12 +366,12 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_egg_glod, null);
-        ImageView dialog_close = (ImageView) dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
-        TextView text_dialog_content = (TextView) dialog_view.findViewById(R.id.text_dialog_content);
-        TextView text_dialog_btn = (TextView) dialog_view.findViewById(R.id.text_dialog_btn);
-        TextView text_extra_glod = (TextView) dialog_view.findViewById(R.id.text_extra_glod);
-        ImageView text_dialog_title = (ImageView) dialog_view.findViewById(R.id.text_dialog_title);
-        TextView text_gold_money = (TextView) dialog_view.findViewById(R.id.text_gold_money);
+        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        TextView text_dialog_content = dialog_view.findViewById(R.id.text_dialog_content);
+        TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
+        TextView text_extra_glod = dialog_view.findViewById(R.id.text_extra_glod);
+        ImageView text_dialog_title = dialog_view.findViewById(R.id.text_dialog_title);
+        TextView text_gold_money = dialog_view.findViewById(R.id.text_gold_money);
 
         // A zero extra amount hides the extra line and uses the tb_jbd title image. Otherwise the
         // line reads, for example, "额外获得金币+50", and the pic_hb image is used.
@@ -419,11 +419,11 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_sign, null);
-        ImageView dialog_close = (ImageView) dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
-        TextView text_dialog_content = (TextView) dialog_view.findViewById(R.id.text_dialog_content);
-        TextView text_dialog_btn = (TextView) dialog_view.findViewById(R.id.text_dialog_btn);
-        LinearLayout text_dialog_btn_fb = (LinearLayout) dialog_view.findViewById(R.id.text_dialog_btn_fb);
-        TextView text_money = (TextView) dialog_view.findViewById(R.id.text_money);
+        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        TextView text_dialog_content = dialog_view.findViewById(R.id.text_dialog_content);
+        TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
+        LinearLayout text_dialog_btn_fb = dialog_view.findViewById(R.id.text_dialog_btn_fb);
+        TextView text_money = dialog_view.findViewById(R.id.text_money);
 
 
         if(content instanceof String){
@@ -479,10 +479,10 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_universa, null);
-        ImageView dialog_close = (ImageView) dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
-        TextView text_dialog_content = (TextView) dialog_view.findViewById(R.id.dialog_content);
-        TextView text_dialog_btn = (TextView) dialog_view.findViewById(R.id.text_dialog_btn);
-        TextView text_dilog_big_btn = (TextView) dialog_view.findViewById(R.id.text_dilog_big_btn);
+        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        TextView text_dialog_content = dialog_view.findViewById(R.id.dialog_content);
+        TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
+        TextView text_dilog_big_btn = dialog_view.findViewById(R.id.text_dilog_big_btn);
 
         if(content instanceof String){
             text_dialog_content.setText((String)content);
