@@ -1,7 +1,5 @@
 package app.core;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -71,7 +69,7 @@ public class AppMenuAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, MenuItem item) {
         holder.setText(R.id.item_menu_text, item.getTitle());
-        ViewTool.setImageViewForId((ImageView) holder.getView(R.id.item_icon), item.getIcon());
+        ViewTool.setImageViewForId(holder.getView(R.id.item_icon), item.getIcon());
         holder.setText(R.id.right_text, item.getRightText());
     }
 }
