@@ -46,7 +46,6 @@ public class AdFloatWindowManager {
         DisplayMetrics metric = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metric);
         screenWidth = metric.widthPixels;  // 屏幕宽度
-        int screenHeight = metric.heightPixels; // 屏幕高度
         // Initial position only; add() overwrites x and y before every attach.
         startX = screenWidth / 2;
         startY = 20;

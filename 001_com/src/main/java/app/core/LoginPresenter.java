@@ -191,9 +191,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     public void onDestory() {
         super.onDestory();
         // dialog is only set on the guest-login failure path, so it is often null here.
-        Dialog currentDialog = dialog;
-        if (currentDialog != null) {
-            currentDialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -47,7 +47,6 @@ public class TaskPresenter extends BasePresenter<TaskContract.TaskView> implemen
         // Requires the view to be a TaskFragment; any other TaskView throws ClassCastException.
         // signDay is read from it when a button is clicked.
         TaskFragment taskFragment = (TaskFragment) baseView;
-        TaskPresenter presenter = this;
 
         // Only shows the dialog. Signing happens when one of its buttons is clicked.
         CharSequence message = AppUtils.createText("本次签到将获得", amount, "金币");
@@ -55,8 +54,8 @@ public class TaskPresenter extends BasePresenter<TaskContract.TaskView> implemen
                 baseView.getTargetActivity(),
                 message,
                 amount,
-                view -> presenter.onDoubleRewardClick(taskFragment,view),
-                view -> presenter.onClaimClick(taskFragment,view)
+                view -> onDoubleRewardClick(taskFragment,view),
+                view -> onClaimClick(taskFragment,view)
         );
     }
 
