@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -34,7 +35,7 @@ public class FloatPopupWindow extends PopupWindow {
         // outside closes it through dismiss below.
         this.setFocusable(true);
         this.setAnimationStyle(R.style.mypopwindow_anim_style);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setOutsideTouchable(true);
     }
 

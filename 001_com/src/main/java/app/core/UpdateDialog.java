@@ -52,7 +52,7 @@ public class UpdateDialog extends Dialog {
         actionButton.setOnClickListener(this::onActionClick);
         closeButton.setOnClickListener(this::onCloseClick);
         // Full width and wrapped height.
-        rootView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        rootView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         setContentView(rootView);
         // Back key and outside touches cannot dismiss it, so the close button is the only way out.
         setCancelable(false);
