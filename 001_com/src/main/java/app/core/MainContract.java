@@ -10,11 +10,11 @@ public class MainContract {
     interface MainPresenter {
         void checkUpdate();
         void unInstallApk(GameEntity gameEntity);
-        void getLocalDbData(int page);
+        void getLocalDbData(int order);
     }
 
     public interface MainView extends ActivityProvider {
-        void callbackData(List<GameEntity> sortDataInfo);
+        void callbackData(List<GameEntity> list);
         void callbackUserInfo(UserInfo userInfo);
         void uninstallSucNot();
     }

@@ -42,10 +42,10 @@ public class MainPresenterImpl extends BasePresenter<MainContract.MainView> impl
 
 
     @Override
-    public void getLocalDbData( int page) {
+    public void getLocalDbData( int order) {
 
         //通过Room异步查询数据库中的游戏
-        DBManager.getAllDownSucGame(page, list -> showData(list));
+        DBManager.getAllDownSucGame(order, list -> showData(list));
 
     }
 
@@ -106,9 +106,9 @@ public class MainPresenterImpl extends BasePresenter<MainContract.MainView> impl
         showLoadDialog("");
         DataManager.getInstance().appCheckUpdate(this, new InfoDataCallback<CheckUpdateDataInfo>() {
             @Override
-            public void onResponse(String tag, CheckUpdateDataInfo resultDatadata) {
+            public void onResponse(String tag, CheckUpdateDataInfo resultData) {
                 dissmsLoadDialog();
-                handleUpdateInfo(resultDatadata);
+                handleUpdateInfo(resultData);
             }
 
             @Override
@@ -119,9 +119,9 @@ public class MainPresenterImpl extends BasePresenter<MainContract.MainView> impl
         });
     }
 
-    private void handleUpdateInfo(CheckUpdateDataInfo resultDatadata) {
-        if ("1".equals(resultDatadata.getIsNeedUpdate())) {
-            UpdateDataInfo updateDataInfo = resultDatadata.getUpdateData();
+    private void handleUpdateInfo(CheckUpdateDataInfo resultData) {
+        if ("1".equals(resultData.getIsNeedUpdate())) {
+            UpdateDataInfo updateDataInfo = resultData.getUpdateData();
             String updateMsg = updateDataInfo.getUpdateDesc();
             boolean isCanCleal = (CommonUtil.stringParseInt(updateDataInfo.getIsMust()) == 0) ? true : false;
             final String filePathUrl = updateDataInfo.getAppDownloadUrl();
@@ -194,10 +194,10 @@ public class MainPresenterImpl extends BasePresenter<MainContract.MainView> impl
         //展现用户信息
         DataManager.getInstance().getUserInfo(this, new InfoDataCallback<UserInfo>() {
             @Override
-            public void onResponse(String tag, UserInfo sortDataInfo) {
+            public void onResponse(String tag, UserInfo userInfo) {
                 //保存头像路径
-                DataCenter.getInstance().setHeadUrl(sortDataInfo.getHeadUrl());
-                baseView.callbackUserInfo(sortDataInfo);
+                DataCenter.getInstance().setHeadUrl(userInfo.getHeadUrl());
+                baseView.callbackUserInfo(userInfo);
             }
 
             @Override
