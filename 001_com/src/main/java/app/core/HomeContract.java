@@ -20,7 +20,7 @@ public class HomeContract {
 	 * The presenter also carries award requests like AwardContract, but here without an apk id.
 	 */
 	interface Presenter {
-		void getAllGameInfo(int apkType);
+		void getAllGameInfo(int page);
 
 		/**
 		 * 请求首页顶部数据
