@@ -50,8 +50,8 @@ public class PopHistManager {
         popHistView.updateRcvData();
     }
 
-    public void updateDataForGameId(String id, long totalTime, long totalPreMin) {
-        popHistView.updateDataForGameId(id, totalTime, totalPreMin);
+    public void updateDataForGameId(String id, long downloadSize, long totalSize) {
+        popHistView.updateDataForGameId(id, downloadSize, totalSize);
     }
 
     /**
