@@ -133,18 +133,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                     downLoadState = 100;
                 }
                 if (gameEntity == null) {
-                    GameEntity gameEntity1 = new GameEntity(gameDetailData.getGameId(), gameDetailData.getAppType(), gameDetailData.getDownloadUrl(),
+                    GameEntity newGameEntity = new GameEntity(gameDetailData.getGameId(), gameDetailData.getAppType(), gameDetailData.getDownloadUrl(),
                             gameDetailData.getIconUrl(), gameDetailData.getPkgName(), gameDetailData.getAppName(), gameDetailData.getAppDesc(),
                             gameDetailData.getAbbreviatedName(), System.currentTimeMillis(), gameDetailData.getAppVerName(), CommonUtil.stringParseInt(gameDetailData.getAppVerCode()),
                             0, 0L, 0, 0L, 0, 0);
-                    gameEntity1.setDownLoadState(downLoadState);
+                    newGameEntity.setDownLoadState(downLoadState);
                     // getApkSize is in megabytes. For example, "1.5" gives 1.5 × 1048576 = 1572864
                     // bytes. A float keeps about 7 significant digits, so large sizes are rounded.
-                    float apkSizeMb = 1024 * 1024 * CommonUtil.stringParseFloat(gameDetailData.getApkSize());
-                    gameEntity1.setApkSize((long) apkSizeMb);
-                    gameEntity1.setAppFilePath(myFileRealPath);
-                    DBManager.insertGame(gameEntity1);
-                    LogUtils.d("gameEntity:" + gameEntity1);
+                    float apkSizeBytes = 1024 * 1024 * CommonUtil.stringParseFloat(gameDetailData.getApkSize());
+                    newGameEntity.setApkSize((long) apkSizeBytes);
+                    newGameEntity.setAppFilePath(myFileRealPath);
+                    DBManager.insertGame(newGameEntity);
+                    LogUtils.d("gameEntity:" + newGameEntity);
                 } else {
                     // The object returned by updateEntity is the one that gets saved.
                     gameEntity = gameEntity.updateEntity(gameDetailData);
