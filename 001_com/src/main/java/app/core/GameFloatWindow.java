@@ -188,10 +188,10 @@ public class GameFloatWindow {
      * 统计游戏时长
      */
     private void recordPlayTime() {
-        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
         // Elapsed ms since add or since the previous record. For example, added at 10000 and
         // removed at 70000 stores 60000 for the package.
-        long playTime = startTime - lastUpdateTime;
+        long playTime = endTime - lastUpdateTime;
         DBManager.updateGamePlayTime(activity.getPackageName(), playTime);
         lastUpdateTime = System.currentTimeMillis();
     }
