@@ -77,27 +77,27 @@ public class FloatWindowPlacer {
         }
 
         //提示的位置跟随悬浮球
-        int qX = floatParams.x;
+        int ballX = floatParams.x;
         // Centres the 50 dp tip vertically on the ball. For example, with ball y 900, height 150
         // px and 3x density: 900 + 75 - 75 = 900.
-        int qY = floatParams.y + floatWindowView.getHeight() / 2 - DPUtils.dip2px(50) / 2;
+        int tipY = floatParams.y + floatWindowView.getHeight() / 2 - DPUtils.dip2px(50) / 2;
 
-        int taX;
+        int tipX;
 
         // When the ball is on the right half, the tip goes 150 dp to its left; otherwise it goes 5
         // dp past the ball's right edge.
-        if (qX >= screenWidth / 2) {
+        if (ballX >= screenWidth / 2) {
             //显示在左面
-            taX = qX - DPUtils.dip2px(150);
+            tipX = ballX - DPUtils.dip2px(150);
             tipView.setBgSelector(0);//加载左面的背景
         } else {
-            taX = qX + floatWindowView.getWidth() + DPUtils.dip2px(5);
+            tipX = ballX + floatWindowView.getWidth() + DPUtils.dip2px(5);
             tipView.setBgSelector(1);
         }
 
         //设置提示的位置
-        tipParams.x = taX;
-        tipParams.y = qY;
+        tipParams.x = tipX;
+        tipParams.y = tipY;
         windowManager.addView(tipView, tipParams);
     }
 
