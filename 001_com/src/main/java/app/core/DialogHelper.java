@@ -92,27 +92,27 @@ public class DialogHelper {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_double_alert, null);
         TextView text_detail = inflate.findViewById(R.id.text_detail);
         TextView content = inflate.findViewById(R.id.text_content);
-        TextView btn_text1 = inflate.findViewById(R.id.btn_cancel);
-        TextView btn_text2 = inflate.findViewById(R.id.btn_setting);
+        TextView btn_cancel = inflate.findViewById(R.id.btn_cancel);
+        TextView btn_setting = inflate.findViewById(R.id.btn_setting);
         TextView tv_title = inflate.findViewById(R.id.text_title);
         inflate.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
         tv_title.setText("提示");
         content.setText("此游戏需要额外安装64位控件方可运行!");
-        btn_text2.setText("立即安装");
-        btn_text1.setText("取消");
+        btn_setting.setText("立即安装");
+        btn_cancel.setText("取消");
         text_detail.setVisibility(View.GONE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.setContentView(inflate);
-        btn_text1.setOnClickListener(view -> {
+        btn_cancel.setOnClickListener(view -> {
             dialog.dismiss();
             if (cancelListener != null) {
                 cancelListener.onClick(view);
             }
         });
 
-        btn_text2.setOnClickListener(view -> {
+        btn_setting.setOnClickListener(view -> {
             dialog.dismiss();
             if (listener != null) {
                 listener.onClick(view);
@@ -137,8 +137,8 @@ public class DialogHelper {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_double_alert, null);
         TextView text_detail = inflate.findViewById(R.id.text_detail);
         TextView text_content = inflate.findViewById(R.id.text_content);
-        TextView btn_text1 = inflate.findViewById(R.id.btn_cancel);
-        TextView btn_text2 = inflate.findViewById(R.id.btn_setting);
+        TextView btn_cancel = inflate.findViewById(R.id.btn_cancel);
+        TextView btn_setting = inflate.findViewById(R.id.btn_setting);
         inflate.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         if(content instanceof String){
             text_content.setText((String)content);
@@ -150,11 +150,11 @@ public class DialogHelper {
         dialog.show();
         dialog.setContentView(inflate);
         // The cancel button only dismisses; there is no cancel callback here.
-        btn_text1.setOnClickListener(view -> {
+        btn_cancel.setOnClickListener(view -> {
                 dialog.dismiss();
         });
 
-        btn_text2.setOnClickListener(view -> {
+        btn_setting.setOnClickListener(view -> {
             dialog.dismiss();
 
             if(listener!= null){
