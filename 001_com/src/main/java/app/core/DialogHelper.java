@@ -218,7 +218,7 @@ public class DialogHelper {
     }
 
     /** 显示广告获取失败的弹窗 */
-    public static void showADErrorDialogActivity(Activity activity, String title, String content, String btn1Txt,int gameId,int awadType) {
+    public static void showADErrorDialogActivity(Activity activity, String title, String content, String btn1Txt,int source,int awadType) {
         // All three launchers use request code 100, so onActivityResult cannot tell them apart by
         // code alone. intent_key_type (0 here, 1 and 2 below) marks the variant. The extra keys
         // must match the ones DialogAdActivity reads.
@@ -227,12 +227,12 @@ public class DialogHelper {
         intent.putExtra("intent_key_content",content);
         intent.putExtra("intent_key_btn1_text", btn1Txt);
         intent.putExtra("intent_key_type", 0);
-        intent.putExtra("intent_key_source", gameId);
+        intent.putExtra("intent_key_source", source);
         intent.putExtra("intent_key_award_type", awadType);
         activity.startActivityForResult(intent,100);
     }
 
-    public static void showADBtnDialogActivity(Activity activity, String title, String content, String btn1Txt, String adCode,int gameId,int awadType) {
+    public static void showADBtnDialogActivity(Activity activity, String title, String content, String btn1Txt, String adCode,int source,int awadType) {
         Intent intent = new Intent(activity, DialogAdActivity.class);
         intent.putExtra("intent_key_title", title);
         intent.putExtra("intent_key_content", content);
@@ -240,13 +240,13 @@ public class DialogHelper {
         // Type 1 also carries the ad code under intent_key_award_id.
         intent.putExtra("intent_key_type", 1);
         intent.putExtra("intent_key_award_id",adCode);
-        intent.putExtra("intent_key_source",gameId);
+        intent.putExtra("intent_key_source",source);
         intent.putExtra("intent_key_award_type", awadType);
         activity.startActivityForResult(intent,100);
     }
 
 
-    public static void showADGoldFbDialogActivity(Activity activity, String title, String content, String btn1Txt, String adCode,int gameId,int awadType, int multiple) {
+    public static void showADGoldFbDialogActivity(Activity activity, String title, String content, String btn1Txt, String adCode,int source,int awadType, int multiple) {
         Intent intent = new Intent(activity, DialogAdActivity.class);
         intent.putExtra("intent_key_title", title);
         intent.putExtra("intent_key_content", content);
@@ -255,7 +255,7 @@ public class DialogHelper {
         intent.putExtra("intent_key_multiple", multiple);
         intent.putExtra("intent_key_type", 2);
         intent.putExtra("intent_key_award_id",adCode);
-        intent.putExtra("intent_key_source",gameId);
+        intent.putExtra("intent_key_source",source);
         intent.putExtra("intent_key_award_type", awadType);
         activity.startActivityForResult(intent,100);
     }
