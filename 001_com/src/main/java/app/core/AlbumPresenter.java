@@ -12,8 +12,8 @@ public class AlbumPresenter extends BasePresenter<AlbumContract.View2> implement
 	 */
 	private int page = 1;
 
-	public AlbumPresenter(AlbumContract.View2 view2) {
-		super(view2);
+	public AlbumPresenter(AlbumContract.View2 view) {
+		super(view);
 	}
 
 	public int getPage() {
