@@ -45,7 +45,7 @@ public class SpManager {
      */
     public static GameConfigDataInfo getAppConfigData() {
         try {
-            return (GameConfigDataInfo) PreferenceCache.get(GameApplication.getApp(), SP_KEY_GMAE_HOME_ACTIVITYS, new GameConfigDataInfo());
+            return PreferenceCache.get(GameApplication.getApp(), SP_KEY_GMAE_HOME_ACTIVITYS, new GameConfigDataInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class SpManager {
         // Gives an empty instance when nothing is stored and null on failure. The same holds for
         // the login, search history and local game readers below, so callers must check for null.
         try {
-            return (HomeGameData) PreferenceCache.get(GameApplication.getApp(), SP_KEY_GMAE_HOME_LISTDATA, new HomeGameData());
+            return PreferenceCache.get(GameApplication.getApp(), SP_KEY_GMAE_HOME_LISTDATA, new HomeGameData());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class SpManager {
     }
     public static GuestLoginDataInfo getLoginInfo() {
         try {
-            return (GuestLoginDataInfo) PreferenceCache.get(GameApplication.getApp(), "loginInfo", new GuestLoginDataInfo());
+            return PreferenceCache.get(GameApplication.getApp(), "loginInfo", new GuestLoginDataInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class SpManager {
     //获取游戏搜索历史记录
     public static List<String> getSearchKeyHisData() {
         try {
-            return (List<String>) PreferenceCache.get(GameApplication.getApp(), "SearchKeyHisData", new ArrayList<String>());
+            return PreferenceCache.get(GameApplication.getApp(), "SearchKeyHisData", new ArrayList<String>());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class SpManager {
     //本地游戏数据保存、获取
     public static GameDetailData getLocalGameData() {
         try {
-            return (GameDetailData) PreferenceCache.get(GameApplication.getApp(), "LocalGameData", new GameDetailData());
+            return PreferenceCache.get(GameApplication.getApp(), "LocalGameData", new GameDetailData());
         } catch (Exception e) {
             e.printStackTrace();
         }
