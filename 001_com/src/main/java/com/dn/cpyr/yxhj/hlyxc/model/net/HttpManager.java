@@ -122,8 +122,7 @@ public class HttpManager {
     public static String createTag(String url) {
         // Mixes the url hash with the current millis and a random 0–999, so two calls for the same
         // url in the same millisecond match only if the random parts match.
-        String tag = Md5Utils.getMD5String(Md5Utils.getMD5String(url) + System.currentTimeMillis() + new Random().nextInt(1000));
-        return tag;
+        return Md5Utils.getMD5String(Md5Utils.getMD5String(url) + System.currentTimeMillis() + new Random().nextInt(1000));
     }
 
     /**

@@ -185,8 +185,7 @@ public class AppUtils {
      * 获取下载后apk文件路径
      */
     public static String getDownloadApkPath(Context context, String fileName) {
-        String apkPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + fileName;
-        return apkPath;
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + fileName;
     }
 
     /**
@@ -441,9 +440,7 @@ public class AppUtils {
         DisplayMetrics metrics = new DisplayMetrics();
         Display display = wm.getDefaultDisplay();
         display.getMetrics(metrics);
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
     @SuppressLint("StaticFieldLeak")
