@@ -214,15 +214,15 @@ public class AppUtils {
     public static String getIMEI(Context context) {
 
         try {
-            TelephonyManager mImsi;
-            mImsi = (TelephonyManager) context
+            TelephonyManager telephonyManager;
+            telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            String imsi = "unknow";
-            if (mImsi != null
+            String imei = "unknow";
+            if (telephonyManager != null
                     && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                imsi = mImsi.getDeviceId();
+                imei = telephonyManager.getDeviceId();
             }
-            return imsi;
+            return imei;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -358,17 +358,17 @@ public class AppUtils {
      *
      * @param context      上下文
      * @param pkgName      包名
-     * @param getMediaData PackageManager 的查询标志
+     * @param flags        PackageManager 的查询标志
      * @return 包信息
      */
-    public static PackageInfo getPackageInfo(Context context, String pkgName, int getMediaData) {
+    public static PackageInfo getPackageInfo(Context context, String pkgName, int flags) {
         // Returns null for a null context, an empty name, or a package that is not installed.
         if (context == null || StringUtils.isStringEmpty(pkgName)) return null;
         PackageInfo packageInfo = null;
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                packageInfo = packageManager.getPackageInfo(pkgName, getMediaData);
+                packageInfo = packageManager.getPackageInfo(pkgName, flags);
             }
         } catch (PackageManager.NameNotFoundException nameNotFound) {
             nameNotFound.printStackTrace();
@@ -478,11 +478,11 @@ public class AppUtils {
                 return false;
             }
 
-            List<ActivityManager.RunningAppProcessInfo> pids = am.getRunningAppProcesses();
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = am.getRunningAppProcesses();
             // Matches only the process whose name is "<package>:x", i.e. components declared with
             // android:process=":x".
             String name = DataCenter.getInstance().getContext().getPackageName() + ":x";
-            for (ActivityManager.RunningAppProcessInfo info : pids) {
+            for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
                 if (name.equals(info.processName)) {
                     return true;
                 }
@@ -507,9 +507,9 @@ public class AppUtils {
                 return false;
             }
 
-            List<ActivityManager.RunningAppProcessInfo> pids =
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses =
                     am.getRunningAppProcesses();
-            for (ActivityManager.RunningAppProcessInfo info : pids) {
+            for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
                 if (packName.equals(info.processName)) {
                     return true;
                 }
