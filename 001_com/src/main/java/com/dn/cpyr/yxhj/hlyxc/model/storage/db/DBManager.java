@@ -39,12 +39,12 @@ public class DBManager {
     /**
      * 查询热门游戏是否存在
      *
-     * @param packagname
+     * @param gameId
      * @return
      */
-    public static boolean getPopHisGame(String packagname) {
+    public static boolean getPopHisGame(String gameId) {
         // Runs on the calling thread and only reports whether a row exists.
-        GameEntity gameEntity = AppDataBase.getInstance(DataCenter.getInstance().getContext()).gameDao().getPopHisGame(packagname);
+        GameEntity gameEntity = AppDataBase.getInstance(DataCenter.getInstance().getContext()).gameDao().getPopHisGame(gameId);
         return gameEntity != null;
     }
 

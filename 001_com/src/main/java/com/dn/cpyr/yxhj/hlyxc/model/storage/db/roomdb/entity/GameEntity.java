@@ -181,17 +181,17 @@ public class GameEntity {
     // appFilePath, the fail counters, time, apkSize, needPlugin and the play fields are left
     // untouched, and so is breakPosition unless the version rises, so a partial download survives
     // the refresh. appVerName is always replaced, but appVerCode only ever moves upward.
-    public GameEntity updateEntity(GameDetailData entity){
-        this.appType = entity.getAppType();
-        this.appDownUrl = entity.getDownloadUrl();
-        this.iconUrl = entity.getIconUrl();
-        this.pkgName = entity.getPkgName();
-        this.appName = entity.getAppName();
-        this.appDesc = entity.getAppDesc();
-        this.abbreviatedName = entity.getAbbreviatedName();
-        this.appVerName = entity.getAppVerName();
-        int newAppVerCode= CommonUtil.stringParseInt(entity.getAppVerCode());
-        this.installDesktop = CommonUtil.stringParseInt(entity.getInstallDesktop());
+    public GameEntity updateEntity(GameDetailData detail){
+        this.appType = detail.getAppType();
+        this.appDownUrl = detail.getDownloadUrl();
+        this.iconUrl = detail.getIconUrl();
+        this.pkgName = detail.getPkgName();
+        this.appName = detail.getAppName();
+        this.appDesc = detail.getAppDesc();
+        this.abbreviatedName = detail.getAbbreviatedName();
+        this.appVerName = detail.getAppVerName();
+        int newAppVerCode= CommonUtil.stringParseInt(detail.getAppVerCode());
+        this.installDesktop = CommonUtil.stringParseInt(detail.getInstallDesktop());
         // 版本号变大时标记为有更新
         if(this.appVerCode<newAppVerCode){
             // Example: stored code 5 and server code 6 give state 300 and code 6. A server code of
@@ -199,7 +199,7 @@ public class GameEntity {
             downLoadState=300;
             // An update is a new file, so its download starts from the first byte.
             this.breakPosition=0;
-            this.appVerCode=CommonUtil.stringParseInt(entity.getAppVerCode());
+            this.appVerCode=CommonUtil.stringParseInt(detail.getAppVerCode());
         }
         return  this;
     }
