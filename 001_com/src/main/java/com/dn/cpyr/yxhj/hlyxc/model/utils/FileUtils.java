@@ -50,8 +50,8 @@ public class FileUtils {
                     } else {
                         assetsPath = oldPath + SEPARATOR + fileName;
                     }
-                    String fileNames2[] = assetManager.list(assetsPath);
-                    if (!TextUtils.isEmpty(assetsPath) && fileNames2.length > 0) {//如果是目录
+                    String subFileNames[] = assetManager.list(assetsPath);
+                    if (!TextUtils.isEmpty(assetsPath) && subFileNames.length > 0) {//如果是目录
                         copyFilesFromAssets(context, assetsPath, newPath + SEPARATOR + fileName);
                     } else {//如果是文件
                         InputStream inputStream = assetManager.open(assetsPath);
@@ -127,8 +127,8 @@ public class FileUtils {
                         file.delete();
                         return;
                     }
-                    for (File file1 : files) { // 遍历目录下所有的文件
-                        deleteFile(file1); // 把每个文件用这个方法进行递归删除
+                    for (File child : files) { // 遍历目录下所有的文件
+                        deleteFile(child); // 把每个文件用这个方法进行递归删除
                     }
                     file.delete(); // 删除已清空的目录
                 }
