@@ -44,7 +44,7 @@ public class ADManager {
     }
 
     public static void initMain(Activity activity) {
-        VigameLoader.activityOnCreate((Activity) activity);
+        VigameLoader.activityOnCreate(activity);
         CoreNative.init();
 
     }

@@ -107,7 +107,7 @@ public class AppDataProvider extends ContentProvider {
                     PreferenceCache.put(context, "is_first", "1");
                     break;
                 case 1:
-                    String isFirst = (String) PreferenceCache.get(context, "is_first", "0");
+                    String isFirst = PreferenceCache.get(context, "is_first", "0");
                     PreferenceCache.put(context, "is_first", "1");
                     return isFirst;
 
@@ -191,12 +191,12 @@ public class AppDataProvider extends ContentProvider {
             int matchNum = matcher.match(uri);
             switch (matchNum) {
                 case 3:
-                    return (int) PreferenceCache.get(context, "game_red_num", 0);
+                    return PreferenceCache.get(context, "game_red_num", 0);
                 case 4:
                     PreferenceCache.put(context, "game_red_num", StringUtils.isStringEmpty(selection) ? 0 : Integer.valueOf(selection));
                     break;
                 case 5:
-                    return (int) PreferenceCache.get(context, "game_red_time", 0);
+                    return PreferenceCache.get(context, "game_red_time", 0);
                 case 6:
                     PreferenceCache.put(context, "game_red_time", StringUtils.isStringEmpty(selection) ? 0 : Integer.valueOf(selection));
                     break;

@@ -191,7 +191,7 @@ public class AdFloatView extends FrameLayout {
 
     private void loadGameById(String gameId) {
         DBManager.getGameForId(gameId, data -> {
-            checkInstall((GameEntity) data);
+            checkInstall(data);
         });
     }
 

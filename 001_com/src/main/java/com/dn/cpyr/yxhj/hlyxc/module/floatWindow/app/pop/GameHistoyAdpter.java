@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.floatWindow.app.pop;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -49,7 +48,7 @@ public class GameHistoyAdpter extends MMBaseQuickAdapter<GameEntity, BaseViewHol
         // red dot.
         helper.setVisible(R.id.float_dd_view, item.getDownLoadState() != 203);
 
-        ViewTool.setImageViewForUrl((ImageView) helper.getView(R.id.item_his_icon), item.getIconUrl(), 6, R.mipmap.icon_empy);
+        ViewTool.setImageViewForUrl(helper.getView(R.id.item_his_icon), item.getIconUrl(), 6, R.mipmap.icon_empy);
         helper.setText(R.id.item_his_name, item.getAppName());
 
     }
