@@ -188,9 +188,8 @@ public class GameLoadingActivity extends Activity {
                 // A parsed interval of 0 or less turns ads off and keeps the modulo below from
                 // dividing by zero.
                 if (adNum > 0) {
-                    int curIndex = playNum;//当前是第几次启动游戏
                     int nowNum = playNum % adNum;
-                    LogUtils.d("nowNum:" + nowNum + " curIndex:" + curIndex + " adNum:" + adNum);
+                    LogUtils.d("nowNum:" + nowNum + " curIndex:" + playNum + " adNum:" + adNum);
                     if (/*到了出现广告的次数*/nowNum == 0) {
                         showGameAd(entity);
                         return;
@@ -270,13 +269,10 @@ public class GameLoadingActivity extends Activity {
             }
 
             protected String runGame(String... params) {
-                String result;
-
                 GameEntity naEntity = DBManager.getGameForId(gameId);
                 if (naEntity == null) {
                     LogUtils.e("该gameId不存在数据库 ");
-                    result = "102";
-                    return result;
+                    return "102";
                 }
                 // States 103 and 201 need the APK installed first. installApk returning 1 is
                 // success, -1 maps to "204", and any other value marks the game 201 and re-reads
@@ -290,28 +286,22 @@ public class GameLoadingActivity extends Activity {
                         deleteFileForPath(naEntity.getAppFilePath());
                         return launchGameEntity(naEntity);
                     } else if (install_ok == -1) {
-                        result = "204";
-                        return result;
+                        return "204";
                     }
                     naEntity = DBManager.updateGameState(gameId, 201);
                     if (naEntity == null) {
-                        result = "201";
-                        return result;
+                        return "201";
                     }
                     // If the updated record comes back in state 100, the result is "202" (download
                     // again); otherwise "203" (retry install).
                     if (naEntity.getDownLoadState() == 100) {
-                        result = "202";
-                        return result;
+                        return "202";
                     }
-                    result = "203";
-                    return result;
+                    return "203";
                 } else if (naEntity.getDownLoadState() >= 200 && naEntity.getDownLoadState() <= 203) {
                     return launchGameEntity(naEntity);
                 }
-                result = "102";
-
-                return result;
+                return "102";
             }
 
             protected void showResult(String result) {

@@ -79,8 +79,7 @@ public class ADManager {
                         DataCenter.getInstance().getContext().getClassLoader(),
                         "a");
         if (securityClients != null) {
-            List list = (List) securityClients;
-            list.clear();
+            ((List) securityClients).clear();
         }
     }
 

@@ -182,8 +182,7 @@ public class DownService extends Service {
                 // 判断请求任务是否在下载
                 if (HttpManager.hasTag(gameId)) {
                     // The requested game is already downloading, so the queue is left unchanged.
-                    String s = "正在下载:gameId:" + gameId;
-                    LogUtils.d(s);
+                    LogUtils.d("正在下载:gameId:" + gameId);
                 } else {
                     //删除再插入队列首位进行下载
                     downloadQueue.remove(gameId);
@@ -199,8 +198,7 @@ public class DownService extends Service {
                             //判断是否在运行
                             if (HttpManager.hasTag(gameId2)) {
                                 //直接停止下载
-                                String s = "自动暂停:gameId:" + gameId2;
-                                LogUtils.d(s);
+                                LogUtils.d("自动暂停:gameId:" + gameId2);
                                 stopDown(gameId2);
                             } else {
                                 startNextDownload();

@@ -118,8 +118,7 @@ public class AppDataProvider extends ContentProvider {
                     break;
                 case 11:                //游戏轮询的数据接口
                     BroadcastReqInfo broadcastReqInfo=new BroadcastReqInfo();
-                    String content=broadcastReqInfo.toJsonStr();
-                    return content;
+                    return broadcastReqInfo.toJsonStr();
 
                 case 13:     //获取游戏界面过滤数据
                     GameConfigDataInfo configDataInfo = SpManager.getAppConfigData();

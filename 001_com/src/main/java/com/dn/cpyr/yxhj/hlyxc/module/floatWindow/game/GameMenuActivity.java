@@ -264,7 +264,6 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
      * millisecond tick is passed on.
      */
     private void postGoldTick(int tick) {
-        int secondsDown = tick / 1000;
         new Handler(getMainLooper()).post(() -> updateGoldButton(tick));
     }
 

@@ -31,8 +31,7 @@ public class GameHistoyAdpter extends MMBaseQuickAdapter<GameEntity, BaseViewHol
             int percent = 0;
             if (item.getApkSize() != 0) {
                 // Multiplies before dividing so the long result is not truncated to zero.
-                long downPercent = (item.getBreakPosition() * 100 / item.getApkSize());
-                percent = (int) downPercent;
+                percent = (int) (item.getBreakPosition() * 100 / item.getApkSize());
             }
 
             helper.setProgress(R.id.item_pop_mb, 100 - percent);

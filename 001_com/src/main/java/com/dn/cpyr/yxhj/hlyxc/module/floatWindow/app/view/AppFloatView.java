@@ -90,7 +90,6 @@ public class AppFloatView extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
                 float upX1 = event.getX();
-                float upY1 = event.getY();
                 int mCenterX;
 
                 int fontViewX = (x - (int) upX1);
