@@ -373,7 +373,7 @@ public class DownService extends Service {
             urlc.setRequestMethod("GET");
             int responseCode = urlc.getResponseCode();
             urlc.disconnect();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 LogUtils.d("netType:" + currentNetworkType + " connect:" + networkAvailable + " appName:" + appName + " ping:true");
                 TJUtils.onEvent(DataCenter.getInstance().getContext(), "onNetWorkFail", "netType:" + currentNetworkType + " connect:" + networkAvailable + " appName:" + appName + " ping:true");
                 // 网络可达

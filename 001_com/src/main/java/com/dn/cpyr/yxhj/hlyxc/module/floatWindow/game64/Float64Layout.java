@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game.GameMenuActivity;
+
 import app.core.GameFloatWindow;
 
 /**
@@ -114,7 +116,7 @@ public class Float64Layout extends FrameLayout {
     }
 
     private void showMenu() {
-        gameWindowManager.showMenuActivity(0,1);
+        gameWindowManager.showMenuActivity(GameMenuActivity.GAME_MENU_TYPE_DEFAULT_VIEW,1);
     }
 
 

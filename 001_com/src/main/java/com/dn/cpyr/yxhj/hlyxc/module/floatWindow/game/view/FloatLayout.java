@@ -29,6 +29,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastItemInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastReqInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.LogUtils;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.game.GameMenuActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -577,7 +578,7 @@ public class FloatLayout extends FrameLayout {
         // menu opens with (1,0).
         if (redNum == 0) {
             //如果没有红包,则正常显示游戏菜单
-            gameWindowManager.showMenuActivity(0,0);
+            gameWindowManager.showMenuActivity(GameMenuActivity.GAME_MENU_TYPE_DEFAULT_VIEW,0);
         } else {
             //如果有红包,则消耗一个红包,然后打开游戏菜单界面
             synchronized (this) {
@@ -585,7 +586,7 @@ public class FloatLayout extends FrameLayout {
             }
             // Going from 3 to 2 restarts the countdown here.
             updateRedImage();
-            gameWindowManager.showMenuActivity(1,0);
+            gameWindowManager.showMenuActivity(GameMenuActivity.GAME_MENU_TYPE_AWARD_VIEW,0);
         }
     }
 
