@@ -47,9 +47,9 @@ public class TipView extends LinearLayout {
     /**
      * 移除动画 结束后从窗口移除
      *
-     * @param isUp3 选择缩放的中心点
+     * @param ballOnRight 选择缩放的中心点
      */
-    public void removeAnim(boolean isUp3, WindowManager windowManager) {
+    public void removeAnim(boolean ballOnRight, WindowManager windowManager) {
         Animation.AnimationListener listener = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -66,7 +66,7 @@ public class TipView extends LinearLayout {
 
             }
         };
-        if (isUp3) {
+        if (ballOnRight) {
             AnimUtils.scaleAnim(tipLayout, 200L, 1f, 0f, 1f, 1f, 1f, 0f, listener);
         } else {
             AnimUtils.scaleAnim(tipLayout, 200L, 1f, 0f, 1f, 1f, 0f, 1f, listener);
