@@ -89,10 +89,10 @@ public class AppFloatView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
-                float upX1 = event.getX();
+                float upX = event.getX();
                 int mCenterX;
 
-                int fontViewX = (x - (int) upX1);
+                int fontViewX = (x - (int) upX);
                 mCenterX = fontViewX + getWidth() / 2;
 
                 if (mCenterX >= getWindowWidth() / 2) {
@@ -192,10 +192,10 @@ public class AppFloatView extends FrameLayout {
     /**
      * 同步进度条
      *
-     * @param progressCircle 进度
+     * @param progress 进度
      */
-    public void setProgress(int progressCircle) {
-        this.progressCircle.setDuration(progressCircle);
+    public void setProgress(int progress) {
+        this.progressCircle.setDuration(progress);
         this.progressCircle.setVisibility(View.VISIBLE);
     }
 
