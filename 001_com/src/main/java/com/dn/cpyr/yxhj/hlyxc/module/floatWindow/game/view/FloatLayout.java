@@ -319,27 +319,24 @@ public class FloatLayout extends FrameLayout {
                 } else {
                     // Keeps the time left so stop or destroy can save it and resume from there.
                     // The final tick does not write it.
-                    setRedTimeSeconds(count[0]);
+                    setRedTimeMillis(count[0]);
                 }
             }
         }, 10, 200);
     }
 
-    /**
-     * Values are milliseconds despite the parameter name.
-     */
-    private void updateCountdown(int remainSeconds) {
-        new Handler(context.getMainLooper()).post(() -> updateSpeedCircle(remainSeconds));
+    private void updateCountdown(int remainMillis) {
+        new Handler(context.getMainLooper()).post(() -> updateSpeedCircle(remainMillis));
     }
 
-    private void updateSpeedCircle(int remainSeconds) {
-        speedCircle.setDuration(GAME_RED_MAX_TIME - remainSeconds);
+    private void updateSpeedCircle(int remainMillis) {
+        speedCircle.setDuration(GAME_RED_MAX_TIME - remainMillis);
     }
 
     /**
      * 设置当前时长毫秒
      */
-    private void setRedTimeSeconds(int millis) {
+    private void setRedTimeMillis(int millis) {
         redTime = millis;
     }
 
