@@ -271,8 +271,8 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
      * Only the final tick of 0 reveals the plain claim button, about 2.2 s after the gold dialog
      * opens; a tick that arrives after the menu is destroyed finds no button and does nothing.
      */
-    private void updateGoldButton(int secondsDown) {
-      if (secondsDown == 0 && goldLayoutBtn != null){
+    private void updateGoldButton(int millisLeft) {
+      if (millisLeft == 0 && goldLayoutBtn != null){
           goldLayoutBtn.setText("立即领取");
           goldLayoutBtn.setVisibility(View.VISIBLE);
           goldLayoutBtn.setTextColor(GameApplication.getApp().getResources().getColor(R.color.color_ff6347));
@@ -434,21 +434,21 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
     }
 
     public interface  TickCallback{
-        void callback(int modMillis);
+        void callback(int millisLeft);
     }
 
     //每秒回调一次剩余的毫秒数, 到0时停止
     private static Timer startCountdown(TickCallback c) {
         Timer t = new Timer();
         // One-element array so the anonymous TimerTask can change the elapsed count.
-        int []sec = new int[]{0};
+        int []elapsed = new int[]{0};
         t.schedule(new TimerTask() {
             @Override public void run() {
-                c.callback((2000 - sec[0]));
-                if (sec[0] >= 2000){
+                c.callback((2000 - elapsed[0]));
+                if (elapsed[0] >= 2000){
                     t.cancel();
                 } else {
-                    sec[0] += 1000;
+                    elapsed[0] += 1000;
                 }
             }
         }, 200,1000);
@@ -546,15 +546,15 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
      */
     private SpannableStringBuilder buildColoredText(String s0,String s1){
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        SpannableString spannableString3 = new SpannableString(s0);
-        ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(GameApplication.getApp().getResources().getColor(R.color.color_eb2929));
-        spannableString3.setSpan(colorSpan3, 0, s0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString redText = new SpannableString(s0);
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(GameApplication.getApp().getResources().getColor(R.color.color_eb2929));
+        redText.setSpan(redSpan, 0, s0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannableString4 = new SpannableString(s1);
-        ForegroundColorSpan colorSpan4 = new ForegroundColorSpan(GameApplication.getApp().getResources().getColor(R.color.color_000));
-        spannableString4.setSpan(colorSpan4, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString blackText = new SpannableString(s1);
+        ForegroundColorSpan blackSpan = new ForegroundColorSpan(GameApplication.getApp().getResources().getColor(R.color.color_000));
+        blackText.setSpan(blackSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableStringBuilder.append(spannableString3).append(spannableString4);
+        spannableStringBuilder.append(redText).append(blackText);
         return spannableStringBuilder;
     }
 
