@@ -369,8 +369,8 @@ public class GameLoadingActivity extends Activity {
         String result;
         // Any return other than -1 counts as launched: the entity is saved as JSON under
         // CURRENT_GAME_INFO, the state becomes 203 and the play count rises.
-        int db_error = PluginUtils.launchGame(naEntity.getPkgName(), naEntity.getAppName());
-        if (db_error != -1) {
+        int launchResult = PluginUtils.launchGame(naEntity.getPkgName(), naEntity.getAppName());
+        if (launchResult != -1) {
             PreferenceCache.put(DataCenter.getInstance().getContext(), CURRENT_GAME_INFO, GsonUtils.toJsonStringWithGson(naEntity));
             result = "100";
             DBManager.updateGameState(naEntity.getGameId(), 203);
