@@ -163,13 +163,13 @@ public class DownService extends Service {
                 // 如果队列中已有任务
                 if (downloadQueue.size() != 0) {
                     //获取当前正在下载的游戏
-                    String gameId2 = downloadQueue.get(0);
+                    String currentGameId = downloadQueue.get(0);
                     //则插入自己到队列第一位准备开始下载
                     downloadQueue.add(0, gameId);
                     // 判断当前的状态
-                    if (HttpManager.hasTag(gameId2)) {
+                    if (HttpManager.hasTag(currentGameId)) {
                         //直接停止下载
-                        stopDown(gameId2);
+                        stopDown(currentGameId);
                     } else {
                         startNextDownload();
                     }
@@ -187,19 +187,19 @@ public class DownService extends Service {
                     //删除再插入队列首位进行下载
                     downloadQueue.remove(gameId);
                     if (downloadQueue.size() != 0) {
-                        String gameId2 = downloadQueue.get(0);
+                        String currentGameId = downloadQueue.get(0);
                         // Example: the queue is [A, B] with A running, and B is requested again. B
                         // is removed, giving [A]. B is reinserted, giving [B, A]. A is stopped,
                         // and its cancel callback starts B. A keeps its slot and resumes later.
                         downloadQueue.add(0, gameId);
-                        LogUtils.d("当前正在下载的gameId:" + gameId2 + " 强制插队的gameId:" + gameId);
+                        LogUtils.d("当前正在下载的gameId:" + currentGameId + " 强制插队的gameId:" + gameId);
                         //如果不一致
-                        if (!gameId2.equals(gameId)) {
+                        if (!currentGameId.equals(gameId)) {
                             //判断是否在运行
-                            if (HttpManager.hasTag(gameId2)) {
+                            if (HttpManager.hasTag(currentGameId)) {
                                 //直接停止下载
-                                LogUtils.d("自动暂停:gameId:" + gameId2);
-                                stopDown(gameId2);
+                                LogUtils.d("自动暂停:gameId:" + currentGameId);
+                                stopDown(currentGameId);
                             } else {
                                 startNextDownload();
                             }
