@@ -73,13 +73,13 @@ public class ADManager {
      * it when present; a non-List value makes the cast throw ClassCastException.
      */
     public static void cleanAdCallback() {
-        Object securityClients =
+        Object adCallbacks =
                 ClassUtils.getStaticFieldValue(
                         ADManagerNative.class.getName(),
                         DataCenter.getInstance().getContext().getClassLoader(),
                         "a");
-        if (securityClients != null) {
-            ((List) securityClients).clear();
+        if (adCallbacks != null) {
+            ((List) adCallbacks).clear();
         }
     }
 
@@ -206,6 +206,6 @@ public class ADManager {
             success, fail
         }
 
-        void adOpenResult(Result isSuccess, String adName, String msg);
+        void adOpenResult(Result result, String adName, String msg);
     }
 }
