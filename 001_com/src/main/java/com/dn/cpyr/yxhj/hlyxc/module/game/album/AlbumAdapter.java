@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.album;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -23,7 +22,7 @@ public class AlbumAdapter extends MMBaseQuickAdapter<ItemAlbumData, BaseViewHold
     protected void convert(BaseViewHolder helper, ItemAlbumData item) {
         // The item layout must contain item_album_icon and item_album_text. The icon loads from
         // the URL with arc_f1f1f1_30 as its fallback drawable.
-        ViewTool.setImageViewForUrl((ImageView)helper.getView(R.id.item_album_icon), item.getAlbumIconUrl(), 20, R.drawable.arc_f1f1f1_30);
+        ViewTool.setImageViewForUrl(helper.getView(R.id.item_album_icon), item.getAlbumIconUrl(), 20, R.drawable.arc_f1f1f1_30);
         helper.setText(R.id.item_album_text, item.getAlbumName());
     }
 }

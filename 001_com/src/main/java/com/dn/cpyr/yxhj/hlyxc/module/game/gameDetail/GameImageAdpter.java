@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -31,7 +30,7 @@ public class GameImageAdpter extends MMBaseQuickAdapter<String, BaseViewHolder> 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DPUtils.dip2px(getContext(), isMax ? 200f : 120f), DPUtils.dip2px(getContext(), isMax ? 120f : 200f));
         linearLayout.setLayoutParams(layoutParams);
         // The corner radius goes through dip2px here, so 5 means 5dp.
-        ViewTool.setImageViewForUrl((ImageView) helper.getView(R.id.item_game_detail_picter), item, DPUtils.dip2px(getContext(), 5), 0);
+        ViewTool.setImageViewForUrl(helper.getView(R.id.item_game_detail_picter), item, DPUtils.dip2px(getContext(), 5), 0);
 
         helper.addOnClickListener(R.id.item_game_detail_picter);
     }

@@ -5,7 +5,6 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -35,7 +34,7 @@ public class TypeListAdapter extends MMBaseQuickAdapter<ItemTypeGameInfo, BaseVi
      */
     @Override
     protected void convert(BaseViewHolder helper, ItemTypeGameInfo item) {
-        ViewTool.setImageViewForUrl((ImageView) helper.getView(R.id.image_app_icon), item.getIconUrl(), 5, R.mipmap.icon_empy);
+        ViewTool.setImageViewForUrl(helper.getView(R.id.image_app_icon), item.getIconUrl(), 5, R.mipmap.icon_empy);
         helper.setText(R.id.text_app_name, item.getAppName()).setText(R.id.text_app_desc, item.getAppDesc())
                 .setText(R.id.text_app_size, createSpanableString(AppUtils.getAppSize(item.getApkSize()), item.getPlayNumInfo()));
         isDown(item.getGameId(), helper);
