@@ -162,7 +162,7 @@ private void initHeaderView() {
         headerTypeAdapter = new HeaderTypeAdapter(getTargetActivity(), R.layout.item_main_header_type, new ArrayList<>());
         headerTypeAdapter.bindToRecyclerView(recv_main_type);
         headerTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
-    ItemTypeInfo info = (ItemTypeInfo) headerTypeAdapter.getData().get(position);
+    ItemTypeInfo info = headerTypeAdapter.getData().get(position);
             TJUtils.onEvent(DataCenter.getInstance().getContext(), "onAppTypeListItemClick", info.getTypeName());
             TypeListActivity.toTypeListActivity(getTargetActivity(), info.getTypeId(), info.getTypeName());
         });
