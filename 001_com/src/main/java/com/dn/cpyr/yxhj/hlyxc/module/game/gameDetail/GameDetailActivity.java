@@ -495,7 +495,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     private void scaleBigImageView(PhotoViewInfo info, String imgUrl) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.big_image_view, null);
         this.addContentView(inflate, new ViewGroup.LayoutParams(-1, -1));
-        PhotoView bigImage = (PhotoView) inflate.findViewById(R.id.big_image);
+        PhotoView bigImage = inflate.findViewById(R.id.big_image);
         bigImage.enable();
         Glide.with(this).load(imgUrl).into(bigImage);
         bigImage.setAnimaDuring(200);
