@@ -42,8 +42,8 @@ public class TabItemView extends LinearLayout {
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.main_tab_item, null);
-        icon = (ImageView) v.findViewById(R.id.tab_item_icon);
-        title = (TextView) v.findViewById(R.id.tab_item_text);
+        icon = v.findViewById(R.id.tab_item_icon);
+        title = v.findViewById(R.id.tab_item_text);
         // The item is inflated without a parent, so its root layout params are ignored; the width
         // and height are set here instead.
         this.addView(v,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
