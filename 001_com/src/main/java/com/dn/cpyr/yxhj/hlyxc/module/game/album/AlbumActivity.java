@@ -50,17 +50,16 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements BaseQ
         // request can use it.
         presenter = new AlbumPresenter(this);
         setToolTitle("热门专辑");
-        AlbumActivity activity = this;
         adapter = new AlbumAdapter(this, R.layout.item_album, new ArrayList<>());
         adapter.openLoadAnimation();
         // The loader passes false to request the next page, not the first.
         mmRecyclerView.initBaseLayout(adapter, new GridLayoutManager(this, 2), null, () -> {
-            activity.presenter.getAlbumListData(false);
+            presenter.getAlbumListData(false);
         });
         adapter.setOnItemClickListener((adapter, view, i) -> {
             ItemAlbumData itemAlbumData = (ItemAlbumData) adapter.getData().get(i);
-            TJUtils.onEvent(activity.getTargetActivity(), "onAlbumPageItemClick", itemAlbumData.getAlbumName());
-            AlbumDetailActivity.toAlbumDetailActivity(activity, itemAlbumData.getAlbumId());
+            TJUtils.onEvent(getTargetActivity(), "onAlbumPageItemClick", itemAlbumData.getAlbumName());
+            AlbumDetailActivity.toAlbumDetailActivity(this, itemAlbumData.getAlbumId());
         });
         // true requests the first page.
         presenter.getAlbumListData(true);
