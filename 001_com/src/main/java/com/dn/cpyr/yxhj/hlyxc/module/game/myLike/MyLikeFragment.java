@@ -61,7 +61,6 @@ public class MyLikeFragment extends BaseLazyLoadFragment implements LocalDownloa
 
         presenter = new LocalDownloadPresenter(this);
 
-        final MyLikeFragment _this = this;
         adpter.setOnItemChildClickListener((adapter, view1, position) -> {
             // The listener's data list is untyped. Every item here is a GameEntity because this
             // adapter holds only those.
@@ -71,12 +70,12 @@ public class MyLikeFragment extends BaseLazyLoadFragment implements LocalDownloa
             if (view1.getId() == R.id.btn_start) {
                 // installed game states: launch directly instead of opening the detail page
                 if (entity.getDownLoadState() >= 103 && entity.getDownLoadState() <= 203) {
-                    AppUtils.launchApp(entity.getGameId(), _this.getTargetActivity());
+                    AppUtils.launchApp(entity.getGameId(), getTargetActivity());
                 } else {
-                    GameDetailActivity.toDetailActivity(_this.getTargetActivity(), entity.getGameId());
+                    GameDetailActivity.toDetailActivity(getTargetActivity(), entity.getGameId());
                 }
             } else {
-                GameDetailActivity.toDetailActivity(_this.getTargetActivity(), entity.getGameId());
+                GameDetailActivity.toDetailActivity(getTargetActivity(), entity.getGameId());
             }
 
         });
