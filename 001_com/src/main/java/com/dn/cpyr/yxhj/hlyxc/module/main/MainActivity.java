@@ -142,9 +142,8 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         } else {
             GameConfigDataInfo appConfigData = SpManager.getAppConfigData();
             if (appConfigData != null && appConfigData.getAppConfig() != null && "1".equals(appConfigData.getAppConfig().getShowEggDialog())) {
-                MainActivity activity = this;
                 new Handler(getMainLooper()).postDelayed(() -> {
-                    DialogHelper.showAppFirstEggDialog(activity, "", view -> {
+                    DialogHelper.showAppFirstEggDialog(this, "", view -> {
                         EventUtil.toTaskFragment();
                     });
                 }, 500);
@@ -418,15 +417,14 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
 
     private void updateRedView(int i) {
 
-        MainActivity activity = this;
         new Handler(DataCenter.getInstance().getContext().getMainLooper()).post(() -> {
             if (i <= 0) {
-                activity.btn_award.setEnabled(true);
-                activity.text_red_endtime.setVisibility(View.GONE);
-                ViewTool.setImageViewForId(activity.btn_award, R.mipmap.klqhb_01);
+                btn_award.setEnabled(true);
+                text_red_endtime.setVisibility(View.GONE);
+                ViewTool.setImageViewForId(btn_award, R.mipmap.klqhb_01);
             } else {
                 String time = TimeUtils.getTime(i * 1000, new SimpleDateFormat("mm:ss"));
-                activity.text_red_endtime.setText(time);
+                text_red_endtime.setText(time);
             }
         });
     }
