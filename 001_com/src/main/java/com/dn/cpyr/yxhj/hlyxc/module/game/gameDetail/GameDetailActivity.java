@@ -202,8 +202,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
             Calendar cal = Calendar.getInstance();
             cal.setTime(sdf.parse(timeString));
             int maxDay= cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-            String name = timeString+"/01"+"--"+timeString+"/"+maxDay;
-            return  name;
+            return timeString+"/01"+"--"+timeString+"/"+maxDay;
         }catch (ParseException e) {
             e.printStackTrace();
         };
@@ -500,14 +499,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
         Glide.with(this).load(imgUrl).into(bigImage);
         bigImage.setAnimaDuring(200);
         bigImage.animaFrom(info);
-        GameDetailActivity activity = this;
         bigImage.setOnClickListener(v -> {
             bigImage.animaTo(info, () -> {
             });
             AnimUtils.alphaAnim(inflate, 1, 0, 400, new Animation.AnimationListener() {
-                private final GameDetailActivity hostActivity = activity;
-
-
                 @Override
                 public void onAnimationStart(Animation animation) {
 
