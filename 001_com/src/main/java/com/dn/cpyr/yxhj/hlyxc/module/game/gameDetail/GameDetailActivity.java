@@ -488,12 +488,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     }
 
     /**
-     * Lays a full-screen PhotoView (-1 is MATCH_PARENT) over the content and zooms it from the
+     * Lays a full-screen PhotoView over the content and zooms it from the
      * thumbnail's position. A tap animates it back, fades it over 400 ms and then detaches it.
      */
     private void scaleBigImageView(PhotoViewInfo info, String imgUrl) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.big_image_view, null);
-        this.addContentView(inflate, new ViewGroup.LayoutParams(-1, -1));
+        this.addContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         PhotoView bigImage = inflate.findViewById(R.id.big_image);
         bigImage.enable();
         Glide.with(this).load(imgUrl).into(bigImage);
