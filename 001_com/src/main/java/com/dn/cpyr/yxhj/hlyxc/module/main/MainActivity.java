@@ -1,5 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -436,7 +437,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         String channel = AppUtils.getMetaData(this, "UMENG_CHANNEL");
         Tracking.initWithKeyAndChannelId(getApplication(), appKey, channel);
 
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("reyun_tj", 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("reyun_tj", Context.MODE_PRIVATE);
         int regist = sp.getInt("regist", 0);
         if (regist == 0) {
             Tracking.setRegisterWithAccountID(Tracking.getDeviceId());
