@@ -341,13 +341,13 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
 
 
     public void initWaltInfo() {
-        String userId = DataCenter.getInstance().getHeadUrl();
+        String headUrl = DataCenter.getInstance().getHeadUrl();
         String gold = DataCenter.getInstance().getGold();
         String redBalance = DataCenter.getInstance().getRedBalance();
         ViewTool.setText(textGold, gold, "0");
         ViewTool.setText(textMoney, redBalance, "0");
-        if (!StringUtils.isStringEmpty(userId)) {
-            ViewTool.setARCImageViewForUrl(imgvTx, userId);
+        if (!StringUtils.isStringEmpty(headUrl)) {
+            ViewTool.setARCImageViewForUrl(imgvTx, headUrl);
         }
     }
 
@@ -368,9 +368,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         //红包计算
         updateRedViewState(redendTime, redendCoolTime, nowTime);
 
-        String userId = DataCenter.getInstance().getHeadUrl();
-        if (!StringUtils.isStringEmpty(userId)) {
-            ViewTool.setARCImageViewForUrl(imgvTx, userId);
+        String headUrl = DataCenter.getInstance().getHeadUrl();
+        if (!StringUtils.isStringEmpty(headUrl)) {
+            ViewTool.setARCImageViewForUrl(imgvTx, headUrl);
         }
     }
 
