@@ -416,15 +416,15 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         }, 10, 1000);
     }
 
-    private void updateRedView(int i) {
+    private void updateRedView(int seconds) {
 
         new Handler(DataCenter.getInstance().getContext().getMainLooper()).post(() -> {
-            if (i <= 0) {
+            if (seconds <= 0) {
                 btn_award.setEnabled(true);
                 text_red_endtime.setVisibility(View.GONE);
                 ViewTool.setImageViewForId(btn_award, R.mipmap.klqhb_01);
             } else {
-                String time = TimeUtils.getTime(i * 1000, new SimpleDateFormat("mm:ss"));
+                String time = TimeUtils.getTime(seconds * 1000, new SimpleDateFormat("mm:ss"));
                 text_red_endtime.setText(time);
             }
         });
