@@ -482,8 +482,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
         // matches the view whose info the zoom starts from.
         if(view.getId() == R.id.item_game_detail_picter) {
             String imgUrl = (String) adapter.getData().get(position);
-            PhotoView view1 = (PhotoView) view;
-            scaleBigImageView(view1.getInfo(), imgUrl);
+            PhotoView photoView = (PhotoView) view;
+            scaleBigImageView(photoView.getInfo(), imgUrl);
         }
     }
 
