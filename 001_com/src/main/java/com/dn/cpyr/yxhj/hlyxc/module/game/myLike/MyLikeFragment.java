@@ -61,13 +61,13 @@ public class MyLikeFragment extends BaseLazyLoadFragment implements LocalDownloa
 
         presenter = new LocalDownloadPresenter(this);
 
-        adpter.setOnItemChildClickListener((adapter, view1, position) -> {
+        adpter.setOnItemChildClickListener((adapter, childView, position) -> {
             // The listener's data list is untyped. Every item here is a GameEntity because this
             // adapter holds only those.
             GameEntity entity = (GameEntity) adapter.getData().get(position);
             // Only the start button may launch the game. A click anywhere else on the row always
             // opens the detail page.
-            if (view1.getId() == R.id.btn_start) {
+            if (childView.getId() == R.id.btn_start) {
                 // installed game states: launch directly instead of opening the detail page
                 if (entity.getDownLoadState() >= 103 && entity.getDownLoadState() <= 203) {
                     AppUtils.launchApp(entity.getGameId(), getTargetActivity());
