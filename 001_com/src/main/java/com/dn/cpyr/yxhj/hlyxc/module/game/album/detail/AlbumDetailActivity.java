@@ -67,14 +67,14 @@ public class AlbumDetailActivity extends BaseActivity<AlbumPresenter> implements
                 () -> presenter.getAlbumDetailData(albumId, false));
         // Must run after the adapter is created, because the header is attached to it.
         initHeaderView();
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
-            ItemTypeGameInfo info = ((ItemTypeGameInfo) adapter1.getData().get(position));
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            ItemTypeGameInfo info = ((ItemTypeGameInfo) adapter.getData().get(position));
                 GameDetailActivity.toDetailActivity(AlbumDetailActivity.this, info.getGameId());
             TJUtils.onEvent(DataCenter.getInstance().getContext(), "onAppTypeActivityItemClick", info.getAppName());
         });
-        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.btn_start) {
-                ItemTypeGameInfo info = ((ItemTypeGameInfo) adapter12.getData().get(position));
+                ItemTypeGameInfo info = ((ItemTypeGameInfo) adapter.getData().get(position));
                 if (view instanceof TextView) {
                     // Only a label equal to exactly "去玩" launches the game; any other label opens
                     // the detail page.
