@@ -62,22 +62,22 @@ public class MyLikeActivity extends BaseActivity {
         zj_bundle.putInt("order", 0);
         MyLikeFragment zjFragment = MyLikeFragment.newInstance(zj_bundle);
 
-        Bundle rz_bundle = new Bundle();
-        rz_bundle.putInt("order", 1);
-        MyLikeFragment jlFragment = MyLikeFragment.newInstance(rz_bundle);
+        Bundle sc_bundle = new Bundle();
+        sc_bundle.putInt("order", 1);
+        MyLikeFragment scFragment = MyLikeFragment.newInstance(sc_bundle);
 
-        Bundle hy_bundle = new Bundle();
-        hy_bundle.putInt("order", 2);
-        MyLikeFragment inviteFragment = MyLikeFragment.newInstance(hy_bundle);
+        Bundle cs_bundle = new Bundle();
+        cs_bundle.putInt("order", 2);
+        MyLikeFragment csFragment = MyLikeFragment.newInstance(cs_bundle);
 
-        Bundle dznm_bundle = new Bundle();
-        dznm_bundle.putInt("order", 3);
-        MyLikeFragment dznmFragment = MyLikeFragment.newInstance(dznm_bundle);
+        Bundle jbs_bundle = new Bundle();
+        jbs_bundle.putInt("order", 3);
+        MyLikeFragment jbsFragment = MyLikeFragment.newInstance(jbs_bundle);
 
         fragments.add(zjFragment);
-        fragments.add(jlFragment);
-        fragments.add(inviteFragment);
-        fragments.add(dznmFragment);
+        fragments.add(scFragment);
+        fragments.add(csFragment);
+        fragments.add(jbsFragment);
 
         // This must run after the fragments list is filled, because the pager adapter reads the
         // list directly.
