@@ -1,5 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -142,9 +143,8 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         } else {
             GameConfigDataInfo appConfigData = SpManager.getAppConfigData();
             if (appConfigData != null && appConfigData.getAppConfig() != null && "1".equals(appConfigData.getAppConfig().getShowEggDialog())) {
-                MainActivity activity = this;
                 new Handler(getMainLooper()).postDelayed(() -> {
-                    DialogHelper.showAppFirstEggDialog(activity, "", view -> {
+                    DialogHelper.showAppFirstEggDialog(this, "", view -> {
                         EventUtil.toTaskFragment();
                     });
                 }, 500);
@@ -341,13 +341,13 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
 
 
     public void initWaltInfo() {
-        String userId = DataCenter.getInstance().getHeadUrl();
+        String headUrl = DataCenter.getInstance().getHeadUrl();
         String gold = DataCenter.getInstance().getGold();
         String redBalance = DataCenter.getInstance().getRedBalance();
         ViewTool.setText(textGold, gold, "0");
         ViewTool.setText(textMoney, redBalance, "0");
-        if (!StringUtils.isStringEmpty(userId)) {
-            ViewTool.setARCImageViewForUrl(imgvTx, userId);
+        if (!StringUtils.isStringEmpty(headUrl)) {
+            ViewTool.setARCImageViewForUrl(imgvTx, headUrl);
         }
     }
 
@@ -368,9 +368,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         //红包计算
         updateRedViewState(redendTime, redendCoolTime, nowTime);
 
-        String userId = DataCenter.getInstance().getHeadUrl();
-        if (!StringUtils.isStringEmpty(userId)) {
-            ViewTool.setARCImageViewForUrl(imgvTx, userId);
+        String headUrl = DataCenter.getInstance().getHeadUrl();
+        if (!StringUtils.isStringEmpty(headUrl)) {
+            ViewTool.setARCImageViewForUrl(imgvTx, headUrl);
         }
     }
 
@@ -416,17 +416,16 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         }, 10, 1000);
     }
 
-    private void updateRedView(int i) {
+    private void updateRedView(int seconds) {
 
-        MainActivity activity = this;
         new Handler(DataCenter.getInstance().getContext().getMainLooper()).post(() -> {
-            if (i <= 0) {
-                activity.btn_award.setEnabled(true);
-                activity.text_red_endtime.setVisibility(View.GONE);
-                ViewTool.setImageViewForId(activity.btn_award, R.mipmap.klqhb_01);
+            if (seconds <= 0) {
+                btn_award.setEnabled(true);
+                text_red_endtime.setVisibility(View.GONE);
+                ViewTool.setImageViewForId(btn_award, R.mipmap.klqhb_01);
             } else {
-                String time = TimeUtils.getTime(i * 1000, new SimpleDateFormat("mm:ss"));
-                activity.text_red_endtime.setText(time);
+                String time = TimeUtils.getTime(seconds * 1000, new SimpleDateFormat("mm:ss"));
+                text_red_endtime.setText(time);
             }
         });
     }
@@ -438,7 +437,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements View.On
         String channel = AppUtils.getMetaData(this, "UMENG_CHANNEL");
         Tracking.initWithKeyAndChannelId(getApplication(), appKey, channel);
 
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("reyun_tj", 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("reyun_tj", Context.MODE_PRIVATE);
         int regist = sp.getInt("regist", 0);
         if (regist == 0) {
             Tracking.setRegisterWithAccountID(Tracking.getDeviceId());

@@ -202,8 +202,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
             Calendar cal = Calendar.getInstance();
             cal.setTime(sdf.parse(timeString));
             int maxDay= cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-            String name = timeString+"/01"+"--"+timeString+"/"+maxDay;
-            return  name;
+            return timeString+"/01"+"--"+timeString+"/"+maxDay;
         }catch (ParseException e) {
             e.printStackTrace();
         };
@@ -483,31 +482,27 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
         // matches the view whose info the zoom starts from.
         if(view.getId() == R.id.item_game_detail_picter) {
             String imgUrl = (String) adapter.getData().get(position);
-            PhotoView view1 = (PhotoView) view;
-            scaleBigImageView(view1.getInfo(), imgUrl);
+            PhotoView photoView = (PhotoView) view;
+            scaleBigImageView(photoView.getInfo(), imgUrl);
         }
     }
 
     /**
-     * Lays a full-screen PhotoView (-1 is MATCH_PARENT) over the content and zooms it from the
+     * Lays a full-screen PhotoView over the content and zooms it from the
      * thumbnail's position. A tap animates it back, fades it over 400 ms and then detaches it.
      */
     private void scaleBigImageView(PhotoViewInfo info, String imgUrl) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.big_image_view, null);
-        this.addContentView(inflate, new ViewGroup.LayoutParams(-1, -1));
-        PhotoView bigImage = (PhotoView) inflate.findViewById(R.id.big_image);
+        this.addContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        PhotoView bigImage = inflate.findViewById(R.id.big_image);
         bigImage.enable();
         Glide.with(this).load(imgUrl).into(bigImage);
         bigImage.setAnimaDuring(200);
         bigImage.animaFrom(info);
-        GameDetailActivity activity = this;
         bigImage.setOnClickListener(v -> {
             bigImage.animaTo(info, () -> {
             });
             AnimUtils.alphaAnim(inflate, 1, 0, 400, new Animation.AnimationListener() {
-                private final GameDetailActivity hostActivity = activity;
-
-
                 @Override
                 public void onAnimationStart(Animation animation) {
 
