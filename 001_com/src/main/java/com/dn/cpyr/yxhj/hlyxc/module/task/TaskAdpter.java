@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.task;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dn.cpyr.yxhj.hlyxc.R;
@@ -53,19 +52,19 @@ public class TaskAdpter extends MMBaseMultiItemQuickAdapter<TaskItemTypeInfo, Ba
             if ("1".equals(btnState)) {//完成
                 helper.getView(R.id.task_btn_text).setEnabled(false);
                 helper.getView(R.id.task_btn_text).setBackgroundResource(R.drawable.task_item_btn_bg_disenble);
-                ViewTool.setText((TextView) helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "已完成");
+                ViewTool.setText(helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "已完成");
             } else if ("0".equals(btnState)) {//未完成
                 helper.getView(R.id.task_btn_text).setEnabled(true);
                 helper.getView(R.id.task_btn_text).setBackgroundResource(R.drawable.task_item_btn_bg_enble);
-                ViewTool.setText((TextView) helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "去完成");
+                ViewTool.setText(helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "去完成");
             } else if ("2".equals(btnState)) {//可领取
                 helper.getView(R.id.task_btn_text).setEnabled(true);
                 helper.getView(R.id.task_btn_text).setBackgroundResource(R.drawable.task_item_btn_bg_orige);
-                ViewTool.setText((TextView) helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "可领取");
+                ViewTool.setText(helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "可领取");
             } else {
                 helper.getView(R.id.task_btn_text).setEnabled(true);
                 helper.getView(R.id.task_btn_text).setBackgroundResource(R.drawable.task_item_btn_bg_enble);
-                ViewTool.setText((TextView) helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "去完成");
+                ViewTool.setText(helper.getView(R.id.task_btn_text), taskItemInfo.getActionBtnDesc(), "去完成");
             }
             // The listener is added in every state, but a button disabled for state "1" does not
             // deliver clicks.

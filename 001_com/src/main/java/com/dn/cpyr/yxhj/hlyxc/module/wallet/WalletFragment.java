@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getUserInfo.UserInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getWalletInfo.AdTask;
@@ -161,7 +160,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         convertBtn.setOnClickListener(this);
         incomeBtn.setOnClickListener(this);
         txHisBtn.setOnClickListener(this);
-        amountAdpter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> clickAmount(position));
+        amountAdpter.setOnItemClickListener((adapter, view, position) -> clickAmount(position));
         presenter = new WalletPresenter(this);
         presenter.getUserInfo();
         presenter.getWalletInfo();
