@@ -194,7 +194,6 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
 
         //设置体现数 与红包数据
         List<AmountInfo> amountList = info.getAmountList();
-        String red_desc = info.getRedDesc();
         gold = info.getGold();
         excRate = info.getExcRate();
         redBalance = info.getRedBalance();
@@ -347,13 +346,12 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         String money = decimalFormat.format(temp);
         LogUtils.d("money:" + money);
         String dhGoldStr = "" + dhGold;
-        String moneyStr = "" + money;
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         SpannableString ss = new SpannableString(dhGoldStr);
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_eb2929)), 0, dhGoldStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString ss2 = new SpannableString(moneyStr);
-        ss2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_eb2929)), 0, moneyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString ss2 = new SpannableString(money);
+        ss2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_eb2929)), 0, money.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ssb.append("花费")
                 .append(ss)
@@ -518,7 +516,6 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
 
 
     private void initTipsData4(AmountInfo info) {
-        SignTask signTask = info.getSignTask();
         String isComplete = info.getIsComplete();
         if ("1".equals(isComplete)) {
             ((TextView) tipView4.findViewById(R.id.tip4_desc)).setText("条件已达成,赶快去提现吧");
