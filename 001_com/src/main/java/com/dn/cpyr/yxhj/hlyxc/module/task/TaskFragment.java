@@ -208,20 +208,16 @@ public class TaskFragment extends BaseLazyLoadFragment implements View.OnClickLi
         // Each non-empty group gets a type 0 title row, then type 1 rows, one per task. Daily
         // tasks always come before active ones.
         if (daily != null && daily.size() != 0) {
-            TaskItemTypeInfo daily_task = new TaskItemTypeInfo("日常任务", null, 0);
-            res.add(daily_task);
+            res.add(new TaskItemTypeInfo("日常任务", null, 0));
             for (TaskItemInfo info : daily) {
-                TaskItemTypeInfo typeInfo = new TaskItemTypeInfo("", info, 1);
-                res.add(typeInfo);
+                res.add(new TaskItemTypeInfo("", info, 1));
             }
         }
 
         if (active != null && active.size() != 0) {
-            TaskItemTypeInfo active_task = new TaskItemTypeInfo("活跃任务", null, 0);
-            res.add(active_task);
+            res.add(new TaskItemTypeInfo("活跃任务", null, 0));
             for (TaskItemInfo info : active) {
-                TaskItemTypeInfo typeInfo = new TaskItemTypeInfo("", info, 1);
-                res.add(typeInfo);
+                res.add(new TaskItemTypeInfo("", info, 1));
             }
         }
         // If both groups are missing or empty, the list is set to empty.
@@ -504,8 +500,7 @@ public class TaskFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
             // The reward sent is the gold of the first unsigned day, or "0" if every day is
             // signed.
-            String goldNum = getGoldNum();
-            presenter.userSignAction(goldNum);
+            presenter.userSignAction(getGoldNum());
         }
     }
 
