@@ -59,10 +59,10 @@ public class SortFragment extends BaseLazyLoadFragment implements SortSearchCont
     private SortAdapter sortAdapter;
 
     /**
-     * linearLayoutManager1 drives recvGame and linearLayoutManager2 drives recvSort.
+     * gameLayoutManager drives recvGame and sortLayoutManager drives recvSort.
      */
-    private LinearLayoutManager linearLayoutManager1;
-    private LinearLayoutManager linearLayoutManager2;
+    private LinearLayoutManager gameLayoutManager;
+    private LinearLayoutManager sortLayoutManager;
 
     /**
      * sortAdapter holds this same list. Refill it in place rather than replacing it, or the
@@ -98,19 +98,19 @@ public class SortFragment extends BaseLazyLoadFragment implements SortSearchCont
     @Override
     public void initView(View view) {
 
-        linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        linearLayoutManager2 = new LinearLayoutManager(getActivity());
+        gameLayoutManager = new LinearLayoutManager(getActivity());
+        sortLayoutManager = new LinearLayoutManager(getActivity());
 
         //游戏列表
         gameSortAdpter = new GameSortAdpter(getActivity(), R.layout.item_game_sort, new ArrayList<>());
-        recvGame.setLayoutManager(linearLayoutManager1);
+        recvGame.setLayoutManager(gameLayoutManager);
         gameSortAdpter.bindToRecyclerView(recvGame);
         gameSortAdpter.openLoadAnimation();
 
 
         //排序列表
         sortAdapter = new SortAdapter(getActivity(), R.layout.item_sort_name, sortItemBeanList);
-        recvSort.setLayoutManager(linearLayoutManager2);
+        recvSort.setLayoutManager(sortLayoutManager);
         sortAdapter.bindToRecyclerView(recvSort);
 
         presenter = new SearchPresenter(this);
@@ -139,7 +139,7 @@ public class SortFragment extends BaseLazyLoadFragment implements SortSearchCont
             LogUtils.d("点击的类别名称:" + sortItem.getTypeName() + " position:" + index);
             isClick = true;
             // Offset 0 puts the category block's top at the top of recvGame.
-            linearLayoutManager1.scrollToPositionWithOffset(index, 0);
+            gameLayoutManager.scrollToPositionWithOffset(index, 0);
             updateSortNameList(position);
         });
 
@@ -155,24 +155,23 @@ public class SortFragment extends BaseLazyLoadFragment implements SortSearchCont
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!isClick) {
-                    // The names are swapped: topPosition is the last fully visible block and
-                    // bottomPosition the first. If no block is fully visible, the block at the top
-                    // stands for them.
-                    int topPosition = linearLayoutManager1.findLastCompletelyVisibleItemPosition();
-                    int bottomPosition = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                    if (topPosition == RecyclerView.NO_POSITION) {
-                        topPosition = linearLayoutManager1.findFirstVisibleItemPosition();
+                    // lastPosition is the last fully visible block and firstPosition the first. If
+                    // no block is fully visible, the block at the top stands for the last.
+                    int lastPosition = gameLayoutManager.findLastCompletelyVisibleItemPosition();
+                    int firstPosition = gameLayoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (lastPosition == RecyclerView.NO_POSITION) {
+                        lastPosition = gameLayoutManager.findFirstVisibleItemPosition();
                     }
 
                     // When block 0 is fully visible, the first name wins even if later blocks also
                     // fit. Otherwise the last fully visible block is highlighted.
-                    if (bottomPosition == 0) {
+                    if (firstPosition == 0) {
                         updateSortNameList(0);
                     } else {
                         // This relies on names and blocks sharing count and order, so block index
                         // equals name index.
-                        linearLayoutManager2.scrollToPosition(topPosition);
-                        updateSortNameList(topPosition);
+                        sortLayoutManager.scrollToPosition(lastPosition);
+                        updateSortNameList(lastPosition);
                     }
 
                 }
