@@ -313,16 +313,16 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         int real = Integer.valueOf(gold) / exch;
 
         if (real >= 1) {
-            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "", getDialogContent(), v1 -> {
+            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "", getDialogContent(), v -> {
                 TJUtils.onEvent(getTargetActivity(), "onAppConvertDialogYesClick");
                 presenter.goldConvert();
-            }, v1 -> {
+            }, v -> {
                 TJUtils.onEvent(getTargetActivity(), "onAppConvertDialogCloseClick");
             });
         } else {
             // The message shows the minimum conversion, which is one step.
-            String context = (Integer.valueOf(excRate) / 10) + "金币起兑\n您的金币不足\n快去赚取金币吧";
-            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "确定", context, null, v1 -> {
+            String content = (Integer.valueOf(excRate) / 10) + "金币起兑\n您的金币不足\n快去赚取金币吧";
+            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "确定", content, null, v -> {
                 TJUtils.onEvent(getTargetActivity(), "onAppConvertDialogCloseClick");
             });
         }
@@ -335,12 +335,12 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
      */
     public SpannableStringBuilder getDialogContent() {
         int exch = Integer.valueOf(excRate) / 10;
-        int g = Integer.valueOf(gold);
-        int e = Integer.valueOf(excRate);
-        int max = g / exch;
+        int goldNum = Integer.valueOf(gold);
+        int rate = Integer.valueOf(excRate);
+        int max = goldNum / exch;
         int dhGold = exch * max;
         LogUtils.d("dhGold:" + dhGold + " max:" + max);
-        double temp = (double) dhGold / (double) e;
+        double temp = (double) dhGold / (double) rate;
         LogUtils.d("temp:" + temp);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         String money = decimalFormat.format(temp);
