@@ -366,7 +366,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         ADManager.openVideoAndCallback(playType, getTargetActivity(), (result, uuid, msg) -> {
             if (result == ADManager.AdCallback.Result.success) {
                 Log.i(TAG, "视频广告打开成功");
-                TJUtils.onEvent(getTargetActivity(), "onAppPlayerTxVideo", "" + adNum);
+                TJUtils.onEvent(getTargetActivity(), "onAppPlayerTxVideo", "" + completeAdNum);
                 // Reports the watch with the current device time in milliseconds as a string.
                 presenter.reportAdInfo("" + System.currentTimeMillis(), "0");
             } else {
@@ -375,23 +375,23 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         });
     }
 
-    private int adNum = 0;
+    private int completeAdNum = 0;
 
     private void initTipsData1(AmountInfo info) {
         AdTask adTask = info.getAdTask();
 
         if (adTask != null) {
-            int adNum2 = Integer.valueOf(adTask.getAdNum());
+            int adNum = Integer.valueOf(adTask.getAdNum());
             // Stored in the field so playVideo can report the completed count from the latest
             // refresh.
-            adNum = Integer.valueOf(adTask.getCompleteNum());
+            completeAdNum = Integer.valueOf(adTask.getCompleteNum());
 
-            int tempNum = adNum2 - adNum;
+            int leftNum = adNum - completeAdNum;
 
             // All required videos are watched. The tip then depends on whether the balance covers
             // the amount as floats, e.g. balance 0.5 and amount 0.3 give 0.2 ≥ 0, so the condition
             // is met.
-            if (tempNum <= 0) {
+            if (leftNum <= 0) {
                 tip1_left_layout.setVisibility(View.GONE);
                 if ((Float.valueOf(redBalance) - Float.valueOf(info.getAmount()) >= 0)) {
                     tips1_text_title.setText("提现条件已达成");
@@ -402,7 +402,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
 
             } else {
                 tip1_left_layout.setVisibility(View.VISIBLE);
-                tips1_text_title.setText("剩余观看" + tempNum + "个视频即可提现");
+                tips1_text_title.setText("剩余观看" + leftNum + "个视频即可提现");
                 String time = adTask.getTime();
                 long lastWatchTime = CommonUtil.stringParseLong(adTask.getLastWatchTime());
                 long ltime = 0;
@@ -416,23 +416,23 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
                 int interval = Integer.valueOf(adTask.getAdInterval());
                 LogUtils.d("上次广告的观看时间：" + lastWatchTime);
                 // Seconds since the last watch, using server time. Example: ltime − lastWatchTime
-                // = 45500 ms gives em 45; with interval 60 the countdown starts at 15.
-                int em = (int) ((ltime - lastWatchTime) / 1000);
-                LogUtils.d("目前距离上次观看的时间 秒--：" + em);
+                // = 45500 ms gives elapsed 45; with interval 60 the countdown starts at 15.
+                int elapsed = (int) ((ltime - lastWatchTime) / 1000);
+                LogUtils.d("目前距离上次观看的时间 秒--：" + elapsed);
                 // A last watch time later than ltime gives a negative gap, which is treated as no
                 // time elapsed.
-                if (em < 0) {
-                    em = 0;
+                if (elapsed < 0) {
+                    elapsed = 0;
                 }
-                LogUtils.d("目前距离上次观看的时间 秒：" + em);
+                LogUtils.d("目前距离上次观看的时间 秒：" + elapsed);
 
-                if (em >= interval) {
+                if (elapsed >= interval) {
                     tip_1_text_look_video.setText("立即观看");
                     tip_1_text_look_video.setEnabled(true);
                 } else {
-                    // Only reached when em < interval, so startAdTimer always gets at least 1
+                    // Only reached when elapsed < interval, so startAdTimer always gets at least 1
                     // second.
-                    int ctime = interval - em;
+                    int ctime = interval - elapsed;
                     LogUtils.d("需要倒计时的秒数：" + ctime);
                     startAdTimer(ctime);
                 }
@@ -450,7 +450,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
             int maxDay = CommonUtil.stringParseInt(signTask.getMaxDay());
             int signDay = CommonUtil.stringParseInt(signTask.getSignDay());
             int needDobNum = CommonUtil.stringParseInt(signTask.getNeedDobNum());
-            int tomDobNum = CommonUtil.stringParseInt(signTask.getTodyDobNum());
+            int todayDobNum = CommonUtil.stringParseInt(signTask.getTodyDobNum());
 
             if ("1".equals(isComplete)) {
                 tip2_desc.setText("条件已达成,赶快去提现吧");
@@ -460,14 +460,14 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
                 } else {
                     // A surplus of doublings today is clamped to 0, which shows the done-for-today
                     // text.
-                    int temp = needDobNum - tomDobNum;
-                    if (temp < 0) {
-                        temp = 0;
+                    int leftDobNum = needDobNum - todayDobNum;
+                    if (leftDobNum < 0) {
+                        leftDobNum = 0;
                     }
-                    if (temp <= 0) {
+                    if (leftDobNum <= 0) {
                         tip2_desc.setText("今天任务已完成，明天请记得回来继续做任务哦");
                     } else {
-                        tip2_desc.setText("今天再翻倍" + temp + "次即可完成任务，快去游戏内赚钱并翻倍吧");
+                        tip2_desc.setText("今天再翻倍" + leftDobNum + "次即可完成任务，快去游戏内赚钱并翻倍吧");
                     }
                 }
             }
@@ -493,11 +493,11 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
             if ("1".equals(isComplete)) {
                 tip3_desc.setText("条件已达成,赶快去提现吧");
             } else {
-                String time = signTask.getTaskComplete();
+                String taskComplete = signTask.getTaskComplete();
                 if (signDay >= maxDay) {
                     tip3_desc.setText("提现任务已完成，继续玩游戏赚够5元再来提现吧！");
                 } else {
-                    if ("1".equals(time)) {
+                    if ("1".equals(taskComplete)) {
                         tip3_desc.setText("今天任务已完成，明天请记得回来继续做任务哦！");
                     } else {
                         tip3_desc.setText("今天还未完成任务，快去玩游戏吧");
@@ -574,10 +574,10 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
                 tip_1_text_look_video.setTextColor(getResources().getColor(R.color.color_e1562a));
             } else {
                 LogUtils.d("当前时间:" + time);
-                String ttt = TimeUtils.getTime(time * 1000, new SimpleDateFormat("mm:ss"));
+                String timeText = TimeUtils.getTime(time * 1000, new SimpleDateFormat("mm:ss"));
                 tip_1_text_look_video.setEnabled(false);
                 tip_1_text_look_video.setTextColor(getResources().getColor(R.color.color_eea760));
-                tip_1_text_look_video.setText(ttt + "后观看");
+                tip_1_text_look_video.setText(timeText + "后观看");
             }
         });
     }
