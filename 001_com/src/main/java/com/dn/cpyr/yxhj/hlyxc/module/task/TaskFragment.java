@@ -327,16 +327,16 @@ public class TaskFragment extends BaseLazyLoadFragment implements View.OnClickLi
         }
         // The interval is in seconds. For example, interval 300 with egg time 120000 ms before now
         // gives 300 - 120 = 180 seconds left.
-        int now = validTime - (int) (temp / 1000);
-        LogUtils.d("temp=>" + temp + " now=>" + now);
+        int leftTime = validTime - (int) (temp / 1000);
+        LogUtils.d("temp=>" + temp + " now=>" + leftTime);
         // A zero interval, a zero egg time, or a countdown already run out hides the timer and
         // starts no countdown.
-        if (validTime == 0 || eggTimeL == 0 || now <= 0) {
+        if (validTime == 0 || eggTimeL == 0 || leftTime <= 0) {
             //gone
             play_time_layout.setVisibility(View.GONE);
         } else {
             play_time_layout.setVisibility(View.VISIBLE);
-            startPlayTime(now);
+            startPlayTime(leftTime);
         }
     }
 
@@ -441,11 +441,11 @@ public class TaskFragment extends BaseLazyLoadFragment implements View.OnClickLi
             // Section title rows carry a null item, so this relies on the button only existing on
             // task rows.
             TaskItemTypeInfo typeInfo = (TaskItemTypeInfo) adapter.getData().get(position);
-            TaskItemInfo data_ = typeInfo.getItemInfo();
-            int action = CommonUtil.stringParseInt(data_.getAction());
-            String task_state = data_.getTaskState();
+            TaskItemInfo taskItemInfo = typeInfo.getItemInfo();
+            int action = CommonUtil.stringParseInt(taskItemInfo.getAction());
+            String task_state = taskItemInfo.getTaskState();
 
-            TJUtils.onEvent(getTargetActivity(), "onAppTaskItemBtnClick", data_.getTaskTitle());
+            TJUtils.onEvent(getTargetActivity(), "onAppTaskItemBtnClick", taskItemInfo.getTaskTitle());
             // State "0" runs the task's action, and state "2" claims the reward. Any other state,
             // or an unknown action code, does nothing.
             if ("0".equals(task_state)) {
@@ -475,7 +475,7 @@ public class TaskFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 }
             } else if ("2".equals(task_state)) {
                 //领取奖励
-                presenter.submitTask(data_.getTaskId());
+                presenter.submitTask(taskItemInfo.getTaskId());
             }
         }
     }
