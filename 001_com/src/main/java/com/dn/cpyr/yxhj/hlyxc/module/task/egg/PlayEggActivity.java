@@ -275,7 +275,7 @@ public class PlayEggActivity extends BaseDialogActivity implements View.OnClickL
     private void refreshEggs(List<String> data, List<Integer> awardIndex) {
         // Must run before setNewData, because it compares against the previous round's adapter
         // data.
-        List<Integer> awardisEnable = getUnselectedIndex(awardIndex);
+        List<Integer> newlySelected = getUnselectedIndex(awardIndex);
         List<PlayEggAdapter.EggItem> eggItem = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             boolean isSelect;
@@ -286,7 +286,7 @@ public class PlayEggActivity extends BaseDialogActivity implements View.OnClickL
             }
             // Cells animate only on retries: cells not selected now, and cells newly selected
             // since the last round. A cell that stays selected keeps its static background.
-            boolean isPlayAnim = this.retryCount != 0 && (!isSelect || awardisEnable.contains(i));
+            boolean isPlayAnim = this.retryCount != 0 && (!isSelect || newlySelected.contains(i));
             eggItem.add(new PlayEggAdapter.EggItem(data.get(i), isSelect, isPlayAnim));
         }
         LogUtils.d("---" + GsonUtils.toJsonStringWithGson(eggItem));
@@ -298,14 +298,14 @@ public class PlayEggActivity extends BaseDialogActivity implements View.OnClickL
      * newly selected eggs. A null index gives an empty list.
      */
     private List<Integer> getUnselectedIndex(List<Integer> index) {
-        List<Integer> unenableIndex = new ArrayList<>();
+        List<Integer> newlySelected = new ArrayList<>();
         List<PlayEggAdapter.EggItem> itemData = this.adapter.getData();
         for (int i = 0; i < itemData.size(); i++) {
             if (!itemData.get(i).isSelect() && index != null && index.contains(i)) {
-                unenableIndex.add(i);
+                newlySelected.add(i);
             }
         }
-        return unenableIndex;
+        return newlySelected;
     }
 
     /**
