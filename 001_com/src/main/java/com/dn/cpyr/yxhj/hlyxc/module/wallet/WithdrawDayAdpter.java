@@ -25,12 +25,12 @@ public class WithdrawDayAdpter extends BaseQuickAdapter<HashMap<String, Object>,
     protected void convert(BaseViewHolder helper, HashMap<String, Object> item) {
         // Unboxing throws NullPointerException when the key is missing, and the cast throws
         // ClassCastException for a non-Boolean value.
-        boolean b = (Boolean) item.get(KEY_MAP_CHECK);
+        boolean checked = (Boolean) item.get(KEY_MAP_CHECK);
         helper.setText(R.id.item_day_num, (String) item.get(KEY_MAP_DAY));
 
         // Checked days show the image and stay enabled. Unchecked days show the day text and are
         // disabled.
-        if (b) {
+        if (checked) {
             helper.setVisible(R.id.item_day_num, false);
             helper.setVisible(R.id.item_image, true);
             helper.itemView.setEnabled(true);
