@@ -37,8 +37,8 @@ public class HotKeyAdapter extends MMBaseQuickAdapter<String, BaseViewHolder> {
         TextView textView = helper.getView(R.id.item_text_key);
         // indexOf returns the first match, so a repeated keyword takes the position and number of
         // its first occurrence.
-        int doPosition = getData().indexOf(item);
-        if (doPosition % 2 == 0) {
+        int position = getData().indexOf(item);
+        if (position % 2 == 0) {
             textView.setPadding(DPUtils.dip2px(DataCenter.getInstance().getContext(), 10), 0, 0, 0);
             textView.setGravity(Gravity.START);
         } else {
