@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getUserInfo.UserInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getWalletInfo.AdTask;
@@ -161,7 +160,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         convertBtn.setOnClickListener(this);
         incomeBtn.setOnClickListener(this);
         txHisBtn.setOnClickListener(this);
-        amountAdpter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> clickAmount(position));
+        amountAdpter.setOnItemClickListener((adapter, view, position) -> clickAmount(position));
         presenter = new WalletPresenter(this);
         presenter.getUserInfo();
         presenter.getWalletInfo();
@@ -195,7 +194,6 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
 
         //设置体现数 与红包数据
         List<AmountInfo> amountList = info.getAmountList();
-        String red_desc = info.getRedDesc();
         gold = info.getGold();
         excRate = info.getExcRate();
         redBalance = info.getRedBalance();
@@ -315,16 +313,16 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         int real = Integer.valueOf(gold) / exch;
 
         if (real >= 1) {
-            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "", getDialogContent(), v1 -> {
+            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "", getDialogContent(), v -> {
                 TJUtils.onEvent(getTargetActivity(), "onAppConvertDialogYesClick");
                 presenter.goldConvert();
-            }, v1 -> {
+            }, v -> {
                 TJUtils.onEvent(getTargetActivity(), "onAppConvertDialogCloseClick");
             });
         } else {
             // The message shows the minimum conversion, which is one step.
-            String context = (Integer.valueOf(excRate) / 10) + "金币起兑\n您的金币不足\n快去赚取金币吧";
-            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "确定", context, null, v1 -> {
+            String content = (Integer.valueOf(excRate) / 10) + "金币起兑\n您的金币不足\n快去赚取金币吧";
+            DialogHelper.createNoAdDialog(getTargetActivity(), "金币兑换", "确定", content, null, v -> {
                 TJUtils.onEvent(getTargetActivity(), "onAppConvertDialogCloseClick");
             });
         }
@@ -337,24 +335,23 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
      */
     public SpannableStringBuilder getDialogContent() {
         int exch = Integer.valueOf(excRate) / 10;
-        int g = Integer.valueOf(gold);
-        int e = Integer.valueOf(excRate);
-        int max = g / exch;
+        int goldNum = Integer.valueOf(gold);
+        int rate = Integer.valueOf(excRate);
+        int max = goldNum / exch;
         int dhGold = exch * max;
         LogUtils.d("dhGold:" + dhGold + " max:" + max);
-        double temp = (double) dhGold / (double) e;
+        double temp = (double) dhGold / (double) rate;
         LogUtils.d("temp:" + temp);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         String money = decimalFormat.format(temp);
         LogUtils.d("money:" + money);
         String dhGoldStr = "" + dhGold;
-        String moneyStr = "" + money;
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         SpannableString ss = new SpannableString(dhGoldStr);
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_eb2929)), 0, dhGoldStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString ss2 = new SpannableString(moneyStr);
-        ss2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_eb2929)), 0, moneyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString ss2 = new SpannableString(money);
+        ss2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_eb2929)), 0, money.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ssb.append("花费")
                 .append(ss)
@@ -369,7 +366,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         ADManager.openVideoAndCallback(playType, getTargetActivity(), (result, uuid, msg) -> {
             if (result == ADManager.AdCallback.Result.success) {
                 Log.i(TAG, "视频广告打开成功");
-                TJUtils.onEvent(getTargetActivity(), "onAppPlayerTxVideo", "" + adNum);
+                TJUtils.onEvent(getTargetActivity(), "onAppPlayerTxVideo", "" + completeAdNum);
                 // Reports the watch with the current device time in milliseconds as a string.
                 presenter.reportAdInfo("" + System.currentTimeMillis(), "0");
             } else {
@@ -378,23 +375,23 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
         });
     }
 
-    private int adNum = 0;
+    private int completeAdNum = 0;
 
     private void initTipsData1(AmountInfo info) {
         AdTask adTask = info.getAdTask();
 
         if (adTask != null) {
-            int adNum2 = Integer.valueOf(adTask.getAdNum());
+            int adNum = Integer.valueOf(adTask.getAdNum());
             // Stored in the field so playVideo can report the completed count from the latest
             // refresh.
-            adNum = Integer.valueOf(adTask.getCompleteNum());
+            completeAdNum = Integer.valueOf(adTask.getCompleteNum());
 
-            int tempNum = adNum2 - adNum;
+            int leftNum = adNum - completeAdNum;
 
             // All required videos are watched. The tip then depends on whether the balance covers
             // the amount as floats, e.g. balance 0.5 and amount 0.3 give 0.2 ≥ 0, so the condition
             // is met.
-            if (tempNum <= 0) {
+            if (leftNum <= 0) {
                 tip1_left_layout.setVisibility(View.GONE);
                 if ((Float.valueOf(redBalance) - Float.valueOf(info.getAmount()) >= 0)) {
                     tips1_text_title.setText("提现条件已达成");
@@ -405,7 +402,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
 
             } else {
                 tip1_left_layout.setVisibility(View.VISIBLE);
-                tips1_text_title.setText("剩余观看" + tempNum + "个视频即可提现");
+                tips1_text_title.setText("剩余观看" + leftNum + "个视频即可提现");
                 String time = adTask.getTime();
                 long lastWatchTime = CommonUtil.stringParseLong(adTask.getLastWatchTime());
                 long ltime = 0;
@@ -419,23 +416,23 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
                 int interval = Integer.valueOf(adTask.getAdInterval());
                 LogUtils.d("上次广告的观看时间：" + lastWatchTime);
                 // Seconds since the last watch, using server time. Example: ltime − lastWatchTime
-                // = 45500 ms gives em 45; with interval 60 the countdown starts at 15.
-                int em = (int) ((ltime - lastWatchTime) / 1000);
-                LogUtils.d("目前距离上次观看的时间 秒--：" + em);
+                // = 45500 ms gives elapsed 45; with interval 60 the countdown starts at 15.
+                int elapsed = (int) ((ltime - lastWatchTime) / 1000);
+                LogUtils.d("目前距离上次观看的时间 秒--：" + elapsed);
                 // A last watch time later than ltime gives a negative gap, which is treated as no
                 // time elapsed.
-                if (em < 0) {
-                    em = 0;
+                if (elapsed < 0) {
+                    elapsed = 0;
                 }
-                LogUtils.d("目前距离上次观看的时间 秒：" + em);
+                LogUtils.d("目前距离上次观看的时间 秒：" + elapsed);
 
-                if (em >= interval) {
+                if (elapsed >= interval) {
                     tip_1_text_look_video.setText("立即观看");
                     tip_1_text_look_video.setEnabled(true);
                 } else {
-                    // Only reached when em < interval, so startAdTimer always gets at least 1
+                    // Only reached when elapsed < interval, so startAdTimer always gets at least 1
                     // second.
-                    int ctime = interval - em;
+                    int ctime = interval - elapsed;
                     LogUtils.d("需要倒计时的秒数：" + ctime);
                     startAdTimer(ctime);
                 }
@@ -453,7 +450,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
             int maxDay = CommonUtil.stringParseInt(signTask.getMaxDay());
             int signDay = CommonUtil.stringParseInt(signTask.getSignDay());
             int needDobNum = CommonUtil.stringParseInt(signTask.getNeedDobNum());
-            int tomDobNum = CommonUtil.stringParseInt(signTask.getTodyDobNum());
+            int todayDobNum = CommonUtil.stringParseInt(signTask.getTodyDobNum());
 
             if ("1".equals(isComplete)) {
                 tip2_desc.setText("条件已达成,赶快去提现吧");
@@ -463,14 +460,14 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
                 } else {
                     // A surplus of doublings today is clamped to 0, which shows the done-for-today
                     // text.
-                    int temp = needDobNum - tomDobNum;
-                    if (temp < 0) {
-                        temp = 0;
+                    int leftDobNum = needDobNum - todayDobNum;
+                    if (leftDobNum < 0) {
+                        leftDobNum = 0;
                     }
-                    if (temp <= 0) {
+                    if (leftDobNum <= 0) {
                         tip2_desc.setText("今天任务已完成，明天请记得回来继续做任务哦");
                     } else {
-                        tip2_desc.setText("今天再翻倍" + temp + "次即可完成任务，快去游戏内赚钱并翻倍吧");
+                        tip2_desc.setText("今天再翻倍" + leftDobNum + "次即可完成任务，快去游戏内赚钱并翻倍吧");
                     }
                 }
             }
@@ -496,11 +493,11 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
             if ("1".equals(isComplete)) {
                 tip3_desc.setText("条件已达成,赶快去提现吧");
             } else {
-                String time = signTask.getTaskComplete();
+                String taskComplete = signTask.getTaskComplete();
                 if (signDay >= maxDay) {
                     tip3_desc.setText("提现任务已完成，继续玩游戏赚够5元再来提现吧！");
                 } else {
-                    if ("1".equals(time)) {
+                    if ("1".equals(taskComplete)) {
                         tip3_desc.setText("今天任务已完成，明天请记得回来继续做任务哦！");
                     } else {
                         tip3_desc.setText("今天还未完成任务，快去玩游戏吧");
@@ -519,7 +516,6 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
 
 
     private void initTipsData4(AmountInfo info) {
-        SignTask signTask = info.getSignTask();
         String isComplete = info.getIsComplete();
         if ("1".equals(isComplete)) {
             ((TextView) tipView4.findViewById(R.id.tip4_desc)).setText("条件已达成,赶快去提现吧");
@@ -578,10 +574,10 @@ public class WalletFragment extends BaseLazyLoadFragment implements View.OnClick
                 tip_1_text_look_video.setTextColor(getResources().getColor(R.color.color_e1562a));
             } else {
                 LogUtils.d("当前时间:" + time);
-                String ttt = TimeUtils.getTime(time * 1000, new SimpleDateFormat("mm:ss"));
+                String timeText = TimeUtils.getTime(time * 1000, new SimpleDateFormat("mm:ss"));
                 tip_1_text_look_video.setEnabled(false);
                 tip_1_text_look_video.setTextColor(getResources().getColor(R.color.color_eea760));
-                tip_1_text_look_video.setText(ttt + "后观看");
+                tip_1_text_look_video.setText(timeText + "后观看");
             }
         });
     }
