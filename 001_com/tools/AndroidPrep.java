@@ -23,13 +23,12 @@ public class AndroidPrep {
     /** AARs that Robolectric brings for the tests only. */
     private static final List<String> TEST_ONLY = Arrays.asList("monitor", "espresso-idling-resource");
 
-    /** Library packages whose classes read their own R, and the foreign R the app's code reads. */
+    /** Library packages whose classes read their own R. */
     private static final String EXTRA_PACKAGES = String.join(":",
             "androidx.appcompat.resources", "androidx.appcompat", "androidx.cardview",
             "androidx.constraintlayout.widget", "androidx.coordinatorlayout", "androidx.core",
             "androidx.fragment", "com.bumptech.glide", "com.google.android.material",
-            "androidx.recyclerview", "androidx.transition", "androidx.viewpager2",
-            "com.google.psservice");
+            "androidx.recyclerview", "androidx.transition", "androidx.viewpager2");
 
     public static void main(String[] args) throws Exception {
         File target = new File(args[0]);

@@ -54,7 +54,7 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_frist_egg, null);
-        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        ImageView dialog_close = dialog_view.findViewById(R.id.dialog_close);
         TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
 
         dialog.setCanceledOnTouchOutside(false);
@@ -183,7 +183,7 @@ public class DialogHelper {
 
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_no_ad, null);
         TextView text_dialog_title = inflate.findViewById(R.id.text_dialog_title);
-        ImageView dialog_close = inflate.findViewById(com.google.psservice.R.id.dialog_close);
+        ImageView dialog_close = inflate.findViewById(R.id.dialog_close);
         TextView text_dialog_content = inflate.findViewById(R.id.text_dialog_content);
         TextView text_dialog_btn_fb = inflate.findViewById(R.id.text_dialog_btn_fb);
         inflate.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
@@ -274,7 +274,7 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_frist_red, null);
-        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        ImageView dialog_close = dialog_view.findViewById(R.id.dialog_close);
         TextView text_dialog_content = dialog_view.findViewById(R.id.text_dialog_content);
         TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
 
@@ -366,7 +366,7 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_egg_glod, null);
-        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        ImageView dialog_close = dialog_view.findViewById(R.id.dialog_close);
         TextView text_dialog_content = dialog_view.findViewById(R.id.text_dialog_content);
         TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
         TextView text_extra_glod = dialog_view.findViewById(R.id.text_extra_glod);
@@ -419,7 +419,7 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_sign, null);
-        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        ImageView dialog_close = dialog_view.findViewById(R.id.dialog_close);
         TextView text_dialog_content = dialog_view.findViewById(R.id.text_dialog_content);
         TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
         LinearLayout text_dialog_btn_fb = dialog_view.findViewById(R.id.text_dialog_btn_fb);
@@ -479,7 +479,7 @@ public class DialogHelper {
         Context context = GameApplication.getApp();
 
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_app_universa, null);
-        ImageView dialog_close = dialog_view.findViewById(com.google.psservice.R.id.dialog_close);
+        ImageView dialog_close = dialog_view.findViewById(R.id.dialog_close);
         TextView text_dialog_content = dialog_view.findViewById(R.id.dialog_content);
         TextView text_dialog_btn = dialog_view.findViewById(R.id.text_dialog_btn);
         TextView text_dilog_big_btn = dialog_view.findViewById(R.id.text_dilog_big_btn);

@@ -45,7 +45,7 @@ public class UpdateDialog extends Dialog {
     private void     initViews(){
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_app_update,null);
         messageView = rootView.findViewById(R.id.text_dialog_content);
-        closeButton = rootView.findViewById(com.google.psservice.R.id.dialog_close);
+        closeButton = rootView.findViewById(R.id.dialog_close);
         actionButton = rootView.findViewById(R.id.img_btn);
         progressBar = rootView.findViewById(R.id.pg_horizontal);
         progressText = rootView.findViewById(R.id.tv_progress);
