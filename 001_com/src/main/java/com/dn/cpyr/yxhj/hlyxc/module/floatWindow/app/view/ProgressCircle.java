@@ -52,13 +52,13 @@ public class ProgressCircle extends RelativeLayout {
         Log.d(TAG, "手动调用第三构造");
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressCircle);
-        bgColor = array.getColor(0, Color.BLUE);
-        progressColor = array.getColor(1, Color.GREEN);
-        shadowColor = array.getColor(5, Color.GREEN);
+        bgColor = array.getColor(R.styleable.ProgressCircle_pc_bg_color, Color.BLUE);
+        progressColor = array.getColor(R.styleable.ProgressCircle_pc_progress_color, Color.GREEN);
+        shadowColor = array.getColor(R.styleable.ProgressCircle_pc_shadow_color, Color.GREEN);
 
-        maxDuration = array.getInteger(4, 100);
-        progress = array.getInteger(3, 0);
-        strokeWidth = (int) array.getDimension(2, 10);
+        maxDuration = array.getInteger(R.styleable.ProgressCircle_pc_max, 100);
+        progress = array.getInteger(R.styleable.ProgressCircle_pc_progress, 0);
+        strokeWidth = (int) array.getDimension(R.styleable.ProgressCircle_pc_stroke_width, 10);
         array.recycle();
 
         initWithContext(context);

@@ -55,16 +55,14 @@ public class SpeedCircle extends RelativeLayout {
     public SpeedCircle(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Log.d(TAG, "手动调用第三构造");
-        // Attributes are read by index (0 to 6), so these indices must follow the attribute order
-        // of R.styleable.SpeedCircle. Reordering the attributes swaps the values.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpeedCircle);
-        ringColor = typedArray.getColor(0, Color.BLUE);
-        progressColor = typedArray.getColor(1, Color.GREEN);
-        shadowColor=typedArray.getColor(6,Color.GREEN);
-        maxProgress = typedArray.getInteger(4, 100);
-        progress = typedArray.getInteger(3, 0);
-        strokeWidth=(int)typedArray.getDimension(2,10);
-        ringSize = (int)typedArray.getDimension(5,100);
+        ringColor = typedArray.getColor(R.styleable.SpeedCircle_sc_ring_color, Color.BLUE);
+        progressColor = typedArray.getColor(R.styleable.SpeedCircle_sc_progress_color, Color.GREEN);
+        shadowColor=typedArray.getColor(R.styleable.SpeedCircle_sc_shadow_color,Color.GREEN);
+        maxProgress = typedArray.getInteger(R.styleable.SpeedCircle_sc_max_progress, 100);
+        progress = typedArray.getInteger(R.styleable.SpeedCircle_sc_progress, 0);
+        strokeWidth=(int)typedArray.getDimension(R.styleable.SpeedCircle_sc_stroke_width,10);
+        ringSize = (int)typedArray.getDimension(R.styleable.SpeedCircle_sc_ring_size,100);
         typedArray.recycle();
         // Runs after all attributes are read, because initViews uses ringColor, progressColor and
         // ringSize.
