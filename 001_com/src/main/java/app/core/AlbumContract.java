@@ -7,7 +7,7 @@ public class AlbumContract {
     /**
      * View side of the album feature. Both callbacks receive null when their request fails.
      */
-    public interface View2 extends ActivityProvider {
+    public interface AlbumView extends ActivityProvider {
         /**
          * 专辑列表数据回调
          */

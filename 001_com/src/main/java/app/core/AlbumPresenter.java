@@ -5,14 +5,14 @@ import com.dn.cpyr.yxhj.hlyxc.model.data.InfoDataCallback;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getAlbumDetailData.AlbumDetailDataInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getAlbumPageData.AlbumPageDataInfo;
 
-public class AlbumPresenter extends BasePresenter<AlbumContract.View2> implements AlbumContract.Presenter {
+public class AlbumPresenter extends BasePresenter<AlbumContract.AlbumView> implements AlbumContract.Presenter {
 	/**
 	 * A 1-based page counter shared by the list and detail requests. Each call moves it before the
 	 * request is sent, and a failed next page moves it back.
 	 */
 	private int page = 1;
 
-	public AlbumPresenter(AlbumContract.View2 view) {
+	public AlbumPresenter(AlbumContract.AlbumView view) {
 		super(view);
 	}
 

@@ -7,7 +7,7 @@ public class AwardContract {
     /**
      * View side of the award feature. Both callbacks receive null when their request fails.
      */
-    public interface View2 extends ActivityProvider {
+    public interface AwardView extends ActivityProvider {
         /**
          * 请求奖励配置数据回调
          */

@@ -6,8 +6,8 @@ import com.dn.cpyr.yxhj.hlyxc.model.info.getAwardInfo.AwardInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getAwardInfo.AwardReqInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.quickAward.QuickAwardInfo;
 
-public class AwardPresenter extends BasePresenter<AwardContract.View2> implements AwardContract.Presenter {
-    public AwardPresenter(AwardContract.View2 baseView) {
+public class AwardPresenter extends BasePresenter<AwardContract.AwardView> implements AwardContract.Presenter {
+    public AwardPresenter(AwardContract.AwardView baseView) {
         super(baseView);
     }
 

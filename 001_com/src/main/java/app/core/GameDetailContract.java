@@ -7,7 +7,7 @@ public class GameDetailContract {
     /**
      * View side of the game detail page.
      */
-    public interface View2 extends ActivityProvider {
+    public interface GameDetailView extends ActivityProvider {
         /**
          * 游戏详情回调, null when the request fails
          */

@@ -12,9 +12,9 @@ import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.AppUtils;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.CommonUtil;
 
-public class GameDetailPresenter extends BasePresenter<GameDetailContract.View2> implements GameDetailContract.Presenter {
+public class GameDetailPresenter extends BasePresenter<GameDetailContract.GameDetailView> implements GameDetailContract.Presenter {
 
-    public GameDetailPresenter(GameDetailContract.View2 view) {
+    public GameDetailPresenter(GameDetailContract.GameDetailView view) {
         super(view);
     }
 

@@ -7,7 +7,7 @@ public class HomeContract {
 	/**
 	 * View side of the home page, which extends ActivityProvider like the other contracts.
 	 */
-	public interface View2 extends ActivityProvider {
+	public interface HomeView extends ActivityProvider {
 		/**
 		 * 首页顶部数据回调
 		 */

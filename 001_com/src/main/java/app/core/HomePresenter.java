@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.EventBus;
  * AwardPresenter, with the host package instead of a game's, and shows it in DialogAdActivity;
  * the claim comes back through quickAward.
  */
-public class HomePresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter {
+public class HomePresenter extends BasePresenter<HomeContract.HomeView> implements HomeContract.Presenter {
 
-    public HomePresenter(HomeContract.View2 view) {
+    public HomePresenter(HomeContract.HomeView view) {
         super(view);
     }
 

@@ -8,7 +8,7 @@ public class LocalDownloadContract {
     /**
      * View side of the played-games list; the list may be null.
      */
-    public interface View2 extends ActivityProvider {
+    public interface LocalDownloadView extends ActivityProvider {
         void callbackData(List<GameEntity> list);
     }
 

@@ -2,9 +2,9 @@ package app.core;
 
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 
-public class LocalDownloadPresenter extends BasePresenter<LocalDownloadContract.View2> implements LocalDownloadContract.Presenter {
+public class LocalDownloadPresenter extends BasePresenter<LocalDownloadContract.LocalDownloadView> implements LocalDownloadContract.Presenter {
 
-    public LocalDownloadPresenter(LocalDownloadContract.View2 view) {
+    public LocalDownloadPresenter(LocalDownloadContract.LocalDownloadView view) {
         super(view);
     }
 

@@ -8,7 +8,7 @@ public class WithdrawContract {
     /**
      * View side: it receives one history page, or null when the request fails.
      */
-    public interface View2 extends ActivityProvider {
+    public interface WithdrawView extends ActivityProvider {
         void callbackData(WithdrawHistoryInfo withdrawHistoryInfo);
     }
 

@@ -4,8 +4,8 @@ import com.dn.cpyr.yxhj.hlyxc.model.data.DataManager;
 import com.dn.cpyr.yxhj.hlyxc.model.data.InfoDataCallback;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getWithdrawHistory.WithdrawHistoryInfo;
 
-public class WithdrawHistoryPresenter extends BasePresenter<WithdrawContract.View2> implements WithdrawContract.Presenter {
-    public WithdrawHistoryPresenter(WithdrawContract.View2 baseView) {
+public class WithdrawHistoryPresenter extends BasePresenter<WithdrawContract.WithdrawView> implements WithdrawContract.Presenter {
+    public WithdrawHistoryPresenter(WithdrawContract.WithdrawView baseView) {
         super(baseView);
     }
 

@@ -67,7 +67,7 @@ import app.core.HomePresenter;
 import app.core.StringUtils;
 import app.core.TimeUtils;
 
-public class MainActivity extends BaseActivity<HomePresenter> implements View.OnClickListener, HomeContract.View2 {
+public class MainActivity extends BaseActivity<HomePresenter> implements View.OnClickListener, HomeContract.HomeView {
 
 
     @BindView(R.id.imgv_tx)

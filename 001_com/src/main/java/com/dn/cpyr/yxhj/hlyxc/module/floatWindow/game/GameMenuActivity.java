@@ -55,7 +55,7 @@ import core.ShortcutManager;
  * Menu shown over a running game, with a no-award, gold or red-packet layout. It implements
  * CancelAdapt so AndroidAutoSize leaves this screen's density unadapted.
  */
-public class GameMenuActivity extends BaseGameShowActivity implements View.OnClickListener, CancelAdapt, AwardContract.View2 {
+public class GameMenuActivity extends BaseGameShowActivity implements View.OnClickListener, CancelAdapt, AwardContract.AwardView {
 
     public static final String INTENT_KEY_GAME_PACKAGE = "game_menu_package";
     public static final String INTENT_KEY_GAME_MENU = "game_menu_type";
@@ -585,7 +585,7 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
     };
 
     /**
-     * Supplies this activity as the host for the AwardContract.View2 callbacks.
+     * Supplies this activity as the host for the AwardContract.AwardView callbacks.
      */
     @Override public Activity getTargetActivity() {
         return this;

@@ -25,7 +25,7 @@ import app.core.AlbumPresenter;
 /**
  * 热门专辑列表页面
  */
-public class AlbumActivity extends BaseActivity<AlbumPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, AlbumContract.View2 {
+public class AlbumActivity extends BaseActivity<AlbumPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, AlbumContract.AlbumView {
     /**
      * Album list page, shown as a two-column grid with paging.
      */

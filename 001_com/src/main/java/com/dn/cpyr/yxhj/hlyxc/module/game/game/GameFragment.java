@@ -51,7 +51,7 @@ import app.core.HomePresenter;
  * Home game tab. The list header holds play history, game types and albums; below it is a 4-column
  * game grid loaded page by page.
  */
-public class GameFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, HomeContract.View2 {
+public class GameFragment extends BaseLazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, HomeContract.HomeView {
     HeaderHisAdapter headerAdapter;
     HeaderTypeAdapter headerTypeAdapter;
     LinearLayout header_his_layout;

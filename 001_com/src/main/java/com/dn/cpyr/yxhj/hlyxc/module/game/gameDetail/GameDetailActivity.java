@@ -61,7 +61,7 @@ import app.core.TimeUtils;
  * The button's current label decides what a tap does, and download state arrives from updateDbData
  * and from EventBus.
  */
-public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, GameDetailContract.View2 {
+public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, GameDetailContract.GameDetailView {
     @BindView(R.id.imgv_game_icon)
     ImageView imgvGameIcon;
     @BindView(R.id.text_game_name)

@@ -21,7 +21,7 @@ import java.util.List;
 import app.core.LocalDownloadContract;
 import app.core.LocalDownloadPresenter;
 
-public class MyLikeFragment extends BaseLazyLoadFragment implements LocalDownloadContract.View2 {
+public class MyLikeFragment extends BaseLazyLoadFragment implements LocalDownloadContract.LocalDownloadView {
 
     @BindView(R.id.mm_recyclerView)
     MMRecyclerView mmRecyclerView;

@@ -16,7 +16,7 @@ import app.core.WithdrawHistoryPresenter;
 /**
  * 提现记录: the withdrawal history, 20 per page, extended by load-more.
  */
-public class WithdrawHisActivity extends BaseActivity<WithdrawHistoryPresenter> implements WithdrawContract.View2 {
+public class WithdrawHisActivity extends BaseActivity<WithdrawHistoryPresenter> implements WithdrawContract.WithdrawView {
 
     private WithdrawHistoryAdapter adapter;
     /**

@@ -33,7 +33,7 @@ import app.core.AlbumPresenter;
  * Album page: a header with the album name, description and icon above a paged list of the album's
  * games, filled from presenter callbacks.
  */
-public class AlbumDetailActivity extends BaseActivity<AlbumPresenter> implements AlbumContract.View2 {
+public class AlbumDetailActivity extends BaseActivity<AlbumPresenter> implements AlbumContract.AlbumView {
 
     TextView text_desc;
 
